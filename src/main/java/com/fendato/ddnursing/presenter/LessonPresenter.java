@@ -1,0 +1,36 @@
+package com.fendato.ddnursing.presenter;
+
+import com.fendato.ddnursing.bean.CourseListBean;
+import com.fendato.ddnursing.http.NetBiz;
+import com.fendato.ddnursing.http.RxSubscriber;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.tamsiree.rxkit.view.RxToast;
+
+/**
+ * Presenter for the course list under one lesson.
+ */
+public class LessonPresenter extends BasePresenter<LessonPresenter.View> {
+
+    /**
+     * id selects the lesson; failures only show a toast, with no view callback.
+     */
+    public void getLesson(int id) {
+        mRxManage.add(new NetBiz().lessonList(id).subscribe(new RxSubscriber<CourseListBean>(mContext) {
+            @Override
+            protected void _onNext(CourseListBean data) {
+                mView.responseLesson(data);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                RxToast.showToast(message);
+            }
+        }));
+    }
+
+    public interface View{
+        void responseLesson(CourseListBean courseListBean);
+    }
+
+
+}

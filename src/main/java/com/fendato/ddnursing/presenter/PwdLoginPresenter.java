@@ -1,0 +1,39 @@
+package com.fendato.ddnursing.presenter;
+
+import com.fendato.ddnursing.bean.LoginModel;
+import com.fendato.ddnursing.http.Api;
+import com.fendato.ddnursing.http.NetBiz;
+import com.fendato.ddnursing.http.RxSubscriber;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.tamsiree.rxkit.view.RxToast;
+
+/**
+ * Presenter for password login; alias, cid and platform are sent together with the credentials.
+ */
+public class PwdLoginPresenter extends BasePresenter<PwdLoginPresenter.View> {
+
+    public interface View {
+        void returnLoginInfo(LoginModel info);
+    }
+
+    public void pwdLogin(String phone, String password,String alias, String cid, String platform) {
+        mRxManage.add(new NetBiz().pwdLogin(phone, password,alias,cid,platform)
+                .subscribe(new RxSubscriber<LoginModel>(mContext, "正在登录...") {
+                    @Override
+                    protected void _onNext(LoginModel info) {
+                        // Api entries 1 and 2 are cleared before the view gets the login result,
+                        // so later requests build new clients after the account changes.
+                        Api.clearAPi(1);
+                        Api.clearAPi(2);
+                        mView.returnLoginInfo(info);
+
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        RxToast.showToast(message);
+                    }
+                }));
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.fendato.ddnursing.presenter;
+
+import com.fendato.ddnursing.bean.PersonsBean;
+import com.fendato.ddnursing.http.NetBiz;
+import com.fendato.ddnursing.http.RxSubscriber;
+import com.jaydenxiao.common.base.BasePresenter;
+import com.tamsiree.rxkit.view.RxToast;
+
+import java.util.List;
+
+/**
+ * Presenter that lists service objects for an id.
+ */
+public class ServiceObjectPersenter extends BasePresenter<ServiceObjectPersenter.View> {
+
+    public interface View {
+        void responseObject(List<PersonsBean.ListBean> list);
+
+        void error();
+    }
+
+
+    public void serviceObject(int id){
+        mRxManage.add(new NetBiz().serviceObject(id).subscribe(new RxSubscriber<PersonsBean>(mContext) {
+            @Override
+            protected void _onNext(PersonsBean personsBean) {
+                // Only the inner list reaches the view; error() is never called, so failures show
+                // a toast only.
+                mView.responseObject(personsBean.getList());
+
+            }
+
+            @Override
+            protected void _onError(String message) {
+                RxToast.showToast(message);
+
+            }
+        }));
+    }
+
+}
