@@ -53,7 +53,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -237,7 +237,7 @@ public class AssessActivity extends BaseActivity<AssessPresenter>implements Asse
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -128,7 +128,7 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         Validate.unreg(this);
     }
 
@@ -247,9 +247,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
             case R.id.iv_positive_card:
                 // The list passed in holds the current selection, so reopening the picker shows
                 // the image already chosen.
-                PickImgUtil.getInstance().init(this, 1, 1, postiveCard, new PickImgUtil.ChoseCallback() {
+                PickImgUtil.getInstance().init(this, 1, 1, postiveCard, new PickImgUtil.PhotoListener() {
                     @Override
-                    public void onSuccess(List<LocalMedia> selectList) {
+                    public void returnList(List<LocalMedia> selectList) {
                         // An empty result leaves the previous selection and card1 as they were.
                         if (selectList.size() > 0) {
                             postiveCard.clear();
@@ -269,9 +269,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
                 });
                 break;
             case R.id.iv_native_card:
-                PickImgUtil.getInstance().init(this, 1, 1, nativeCard, new PickImgUtil.ChoseCallback() {
+                PickImgUtil.getInstance().init(this, 1, 1, nativeCard, new PickImgUtil.PhotoListener() {
                     @Override
-                    public void onSuccess(List<LocalMedia> selectList) {
+                    public void returnList(List<LocalMedia> selectList) {
                         if (selectList.size() > 0) {
                             nativeCard.clear();
                             nativeCard.addAll(selectList);
@@ -287,9 +287,9 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
                 });
                 break;
             case R.id.iv_cert_img:
-                PickImgUtil.getInstance().init(this, 1, 1, certCard, new PickImgUtil.ChoseCallback() {
+                PickImgUtil.getInstance().init(this, 1, 1, certCard, new PickImgUtil.PhotoListener() {
                     @Override
-                    public void onSuccess(List<LocalMedia> selectList) {
+                    public void returnList(List<LocalMedia> selectList) {
                         if (selectList.size() > 0) {
                             certCard.clear();
                             certCard.addAll(selectList);

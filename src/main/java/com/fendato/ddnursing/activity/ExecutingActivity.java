@@ -157,9 +157,9 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
 
 
     private void selectPhoto() {
-        PickImgUtil.getInstance().init(ExecutingActivity.this, 1, 4, selected, new PickImgUtil.SelectedImg() {
+        PickImgUtil.getInstance().init(ExecutingActivity.this, 1, 4, selected, new PickImgUtil.PhotoListener() {
             @Override
-            public void imgSelected(List<LocalMedia> lists) {
+            public void returnList(List<LocalMedia> lists) {
                 // The picker returns the full selection, so the list is replaced rather than
                 // appended to.
                 selected.clear();
@@ -337,7 +337,7 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -164,7 +164,7 @@ public class FinishTaskActivity extends BaseActivity<FinishDetailPresenter> impl
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

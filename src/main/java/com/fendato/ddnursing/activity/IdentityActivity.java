@@ -82,7 +82,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter> implements
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -380,7 +380,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 }

@@ -178,7 +178,7 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -54,7 +54,7 @@ public class ReviewActivity extends BaseActivity<ReviewPresenter> implements Rev
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -73,7 +73,7 @@ public class ServiceObjectActivity extends BaseActivity<ServiceObjectPersenter> 
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

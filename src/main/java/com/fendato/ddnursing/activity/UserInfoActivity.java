@@ -96,7 +96,7 @@ public class UserInfoActivity extends BaseActivity<UserPresenter> implements Use
 
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 

@@ -118,7 +118,7 @@ public class UserSettingActivity extends BaseActivity<UserPresenter> implements 
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
 
     }
 
@@ -136,9 +136,9 @@ public class UserSettingActivity extends BaseActivity<UserPresenter> implements 
             case R.id.setting_icon_img:
                 // The picker is told to allow one image; only the first selected item is uploaded,
                 // and an empty selection does nothing.
-                PickImgUtil.getInstance().init(UserSettingActivity.this, 1, 1, selectAvatar, new PickImgUtil.CallbackSelectImg() {
+                PickImgUtil.getInstance().init(UserSettingActivity.this, 1, 1, selectAvatar, new PickImgUtil.PhotoListener() {
                     @Override
-                    public void selectImg(List<LocalMedia> selectList) {
+                    public void returnList(List<LocalMedia> selectList) {
                         if (selectList.size() > 0) {
                             File f;
                             // Some picks have no real path, so the plain path is used then; either

@@ -176,7 +176,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void destroy() {
+    public void destroy() {
         // Release only when playback reached onPrepared.
         if (isPlay) {
             detailPlayer.getCurrentPlayer().release();

@@ -1,0 +1,7 @@
+package com.fendato.ddnursing.bean;
+
+/**
+ * Reply of user/modifyPasswordBySms; the app reads none of its fields.
+ */
+public class StatusBean {
+}

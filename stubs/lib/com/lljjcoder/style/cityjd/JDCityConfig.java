@@ -1,0 +1,20 @@
+// Replacement for the city picker library's configuration, written from this app's calls: the levels to pick.
+package com.lljjcoder.style.cityjd;
+
+public class JDCityConfig {
+    public enum ShowType {
+        PRO_CITY_DIS
+    }
+
+    private ShowType showType = ShowType.PRO_CITY_DIS;
+
+    public void setShowType(ShowType showType) {
+        this.showType = showType;
+    }
+
+    public static class Builder {
+        public JDCityConfig build() {
+            return new JDCityConfig();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Replacement for the validation library's @RE, written from this app's calls: the field's text must match re.
+package cxy.com.validate.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface RE {
+    String msg();
+
+    String re();
+}
