@@ -21,8 +21,11 @@ public class LitePal {
     private static SQLiteDatabase db;
     private static final Set<Class<?>> tables = new HashSet<>();
 
-    public static void initialize(Context c) {
+    /** Starts over with the given context's database (opened on first use). */
+    public static synchronized void initialize(Context c) {
         context = c.getApplicationContext();
+        db = null;
+        tables.clear();
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {

@@ -51,10 +51,11 @@ public class AppHost {
             settle();
             System.out.println("== " + screen.getClass().getSimpleName() + " shows:");
             print(screen.getWindow().getDecorView(), "  ");
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("== dialog on top shows:");
-                print(dialog.getWindow().getDecorView(), "  ");
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    System.out.println("== dialog " + dialog.getClass().getSimpleName() + " shows:");
+                    print(dialog.getWindow().getDecorView(), "  ");
+                }
             }
             screenshot(screen.getWindow().getDecorView());
         } finally {

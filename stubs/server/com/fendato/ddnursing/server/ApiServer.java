@@ -174,7 +174,6 @@ public class ApiServer {
     }
 
     static class Upload {
-        String field;
         String filename;
         byte[] bytes;
     }
@@ -325,7 +324,6 @@ public class ApiServer {
             String filename = headerParam(headers, "filename");
             if (filename != null) {
                 Upload u = new Upload();
-                u.field = name;
                 u.filename = filename;
                 u.bytes = content;
                 req.uploads.add(u);
@@ -603,10 +601,6 @@ public class ApiServer {
         crc.update(t);
         crc.update(data);
         d.writeInt((int) crc.getValue());
-    }
-
-    JsonElement json(Object o) {
-        return o instanceof JsonElement ? (JsonElement) o : gson.toJsonTree(o);
     }
 
     static JsonPrimitive text(String s) {
