@@ -67,7 +67,7 @@ public class MainShellTest extends AppTestBase {
         System.setProperty("location.lng", "118.7969");
         System.setProperty("location.address", "江苏省南京市玄武区中山路1号");
         int[] buttons = {R.id.cancel, R.id.call_110, R.id.call_pt};
-        String[] dialed = {null, "tel:110", "tel:4000000000"};
+        String[] dialed = {null, Intent.ACTION_CALL + "tel:110", Intent.ACTION_CALL + "tel:4000000000"};
         for (int i = 0; i < buttons.length; i++) {
             int sent = i + 1;
             tap(main, R.id.navigation_call);
@@ -120,7 +120,9 @@ public class MainShellTest extends AppTestBase {
 
     private static void assertShown(MainActivity main, Class<? extends Fragment> cls) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.tb) assertEquals(f.getClass().getSimpleName(), cls.isInstance(f), f.isAdded() && !f.isHidden());
+            if (f.getId() == R.id.tb) {
+                assertEquals(f.getClass().getSimpleName(), cls.isInstance(f), f.isAdded() && !f.isHidden());
+            }
         }
     }
 }

@@ -29,8 +29,8 @@ public class PrivacyConsentTest extends AppTestBase {
     @Test
     public void confirmStoresConsentAndChecksVersionOnce() {
         MainActivity main = start(MainActivity.class);
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        assertTrue(privacy instanceof PrivacyDialog && privacy.isShowing());
+        Dialog privacy = privacyDialog();
+        assertTrue(privacy.isShowing());
         assertFalse(shadowOf(privacy).isCancelable());
 
         TextView content = privacy.findViewById(R.id.content);
@@ -48,20 +48,22 @@ public class PrivacyConsentTest extends AppTestBase {
         ShadowDialog.reset();
         start(MainActivity.class);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse(d instanceof PrivacyDialog);
-        }
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof PrivacyDialog));
     }
 
     @Test
     public void cancelFinishesEveryActivity() {
         AboutActivity about = start(AboutActivity.class);
         MainActivity main = start(MainActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        privacyDialog().findViewById(R.id.btn_cancel).performClick();
         settle();
         assertTrue(main.isFinishing());
         assertTrue(about.isFinishing());
         assertFalse(RxSPTool.getBoolean(app, "is_agree"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof UpdateDialog));
+    }
+
+    private static Dialog privacyDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PrivacyDialog).findFirst().get();
     }
 }
