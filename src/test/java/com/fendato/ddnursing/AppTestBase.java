@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.fendato.ddnursing.bean.LoginModel;
 import com.fendato.ddnursing.http.Api;
 import com.fendato.ddnursing.server.ApiServer;
+import com.fendato.ddnursing.util.DialogManager;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,10 +48,13 @@ public abstract class AppTestBase {
         Api.clearAPi(2);
         app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().removeAllStickyEvents();
+        DialogManager.newInstance().dismissLoading();
     }
 
     @After
     public void stopServer() {
+        // ButterKnife re-enables clicks (a static flag) from a message on the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

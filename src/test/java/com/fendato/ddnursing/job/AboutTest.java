@@ -2,6 +2,8 @@ package com.fendato.ddnursing.job;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fendato.ddnursing.AppTestBase;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 30: AboutActivity shows the version, opens its three pages and dials after confirm. */
 public class AboutTest extends AppTestBase {
@@ -27,20 +30,26 @@ public class AboutTest extends AppTestBase {
         int[] rows = {R.id.stv_help, R.id.stv_privacy, R.id.stv_xieyi};
         String[] titles = {"用户帮助", "隐私政策", "用户协议"};
         for (int i = 0; i < rows.length; i++) {
-            about.findViewById(rows[i]).performClick();
+            tap(about.findViewById(rows[i]));
             Intent page = nextStarted();
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(titles[i], page.getStringExtra("title"));
             assertTrue(page.getStringExtra("url").startsWith("https://"));
         }
 
-        about.findViewById(R.id.stv_kf).performClick();
+        tap(about.findViewById(R.id.stv_kf));
         assertNull(nextStarted());
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("确认拨打4000000000", ((TextView) tip.findViewById(R.id.tv)).getText().toString());
-        tip.findViewById(R.id.btn_confirm).performClick();
+        tap(tip.findViewById(R.id.btn_confirm));
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    /** Clicks and idles the main looper, which also lets ButterKnife take the next click. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

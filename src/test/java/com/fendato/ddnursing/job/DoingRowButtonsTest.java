@@ -1,6 +1,5 @@
 package com.fendato.ddnursing.job;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -28,7 +27,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The buttons of a signed-out row in the doing tab: 登记 (job 18) and 评价 (job 19). */
 public class DoingRowButtonsTest extends TaskTestBase {
@@ -37,7 +35,6 @@ public class DoingRowButtonsTest extends TaskTestBase {
 
     @Test
     public void wasteGoesIntoDepartmentWithRoomAndPhotos() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         login();
         MainActivity main = startMain();
         ExcuteFragment doing = tab(main, ExcuteFragment.class);

@@ -1,6 +1,5 @@
 package com.fendato.ddnursing.job;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,10 +27,7 @@ public class FinishedDetailTest extends TaskTestBase {
         MainActivity main = startMain();
         FinishFragment complete = tab(main, FinishFragment.class);
         waitFor(() -> rows(complete).size() == 10);
-        tapRow(complete, NEWEST);
-        Intent opened = nextStarted();
-        assertEquals(FinishTaskActivity.class.getName(), opened.getComponent().getClassName());
-        FinishTaskActivity detail = start(FinishTaskActivity.class, opened);
+        FinishTaskActivity detail = openRow(complete, NEWEST, FinishTaskActivity.class);
         waitFor(() -> !text(detail, R.id.finish_nursing_allergy_tv).isEmpty());
 
         JsonObject task = server.task(NEWEST);

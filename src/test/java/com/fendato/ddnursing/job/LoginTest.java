@@ -1,5 +1,6 @@
 package com.fendato.ddnursing.job;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 6 and 7: LoginActivity logs in by password (a wrong one is refused) or by SMS code. */
 public class LoginTest extends AppTestBase {
@@ -27,13 +29,13 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_phone, MOBILE);
         type(login, R.id.et_pwd, "wrong123");
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         waitFor(() -> ShadowToast.showedToast("密码错误"));
         assertFalse(login.isFinishing());
         assertEquals("", RxSPTool.getString(app, "token"));
 
         type(login, R.id.et_pwd, PASSWORD);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         waitFor(login::isFinishing);
         assertLoggedIn();
         // the five values reach the server's fields in order (device_platform is the last)
@@ -43,14 +45,14 @@ public class LoginTest extends AppTestBase {
     @Test
     public void smsCodeLogin() {
         LoginActivity login = start(LoginActivity.class);
-        login.findViewById(R.id.tv_switch).performClick();
+        tap(login.findViewById(R.id.tv_switch));
         assertEquals(View.VISIBLE, login.findViewById(R.id.ly_code).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.ly_pwd).getVisibility());
         type(login, R.id.et_phone, MOBILE);
-        login.findViewById(R.id.btn_get_code).performClick();
+        tap(login.findViewById(R.id.btn_get_code));
         waitFor(() -> ShadowToast.showedToast("验证码已发送"));
         type(login, R.id.et_code, server.smsCode(MOBILE, "login"));
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login.findViewById(R.id.btn_login));
         waitFor(login::isFinishing);
         assertLoggedIn();
         assertNull("the code was used up", server.smsCode(MOBILE, "login"));
@@ -66,5 +68,11 @@ public class LoginTest extends AppTestBase {
 
     private static void type(LoginActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks and idles the main looper, which also lets ButterKnife take the next click. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

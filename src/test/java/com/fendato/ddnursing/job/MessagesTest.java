@@ -31,6 +31,7 @@ public class MessagesTest extends TaskTestBase {
         login();
         MainActivity main = startMain();
         main.findViewById(R.id.navigation_message).performClick();
+        settle();
         MsgFragment tab = tab(main, MsgFragment.class);
         SwipeRecyclerView list = tab.getView().findViewById(R.id.recycle_msg);
         MessageAdapter adapter = (MessageAdapter) list.getOriginAdapter();

@@ -2,6 +2,7 @@ package com.fendato.ddnursing.job;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import com.fendato.ddnursing.event.MsgEvent;
 import com.fendato.ddnursing.fragment.MineFragment;
 import com.fendato.ddnursing.http.Api;
 import com.fendato.ddnursing.view.QrDialog;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 24: the mine tab of MainActivity, logged out and logged in. */
 public class MineTest extends AppTestBase {
@@ -59,13 +60,13 @@ public class MineTest extends AppTestBase {
         assertTrue(mine.findViewById(R.id.ly_user).isShown());
         assertFalse(mine.findViewById(R.id.tv_level).isShown());
 
-        mine.findViewById(R.id.iv_qrcode).performClick();
+        tap(mine.findViewById(R.id.iv_qrcode));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof QrDialog && ShadowDialog.getLatestDialog().isShowing());
 
         assertNull(clickStarts(mine, R.id.stv_kf));
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("确认拨打4005550100", ((TextView) tip.findViewById(R.id.tv)).getText().toString());
-        tip.findViewById(R.id.btn_confirm).performClick();
+        tap(tip.findViewById(R.id.btn_confirm));
         Intent dial = nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4005550100", dial.getDataString());
@@ -83,7 +84,7 @@ public class MineTest extends AppTestBase {
         setNurse("hospital_id", 2);
         EventBus.getDefault().postSticky(new MsgEvent.updateEvent());
         waitFor(() -> RxSPTool.getInt(app, "hospitalid") == 2);
-        mine.findViewById(R.id.iv_qrcode).performClick();
+        tap(mine.findViewById(R.id.iv_qrcode));
         waitFor(() -> ShadowToast.showedToast("未查询到收款码"));
 
         Object[][] cases = {{1, "未认证，前往认证", CertificationActivity.class},
@@ -109,7 +110,7 @@ public class MineTest extends AppTestBase {
     private View openMine() {
         RxSPTool.putBoolean(app, "is_agree", true);
         MainActivity main = start(MainActivity.class);
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mine);
+        tap(main.findViewById(R.id.navigation_mine));
         settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment) {
@@ -130,11 +131,17 @@ public class MineTest extends AppTestBase {
         while (nextStarted() != null) {
             continue;
         }
-        root.findViewById(id).performClick();
+        tap(root.findViewById(id));
         return nextStarted();
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks and idles the main looper, which also lets ButterKnife take the next click. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

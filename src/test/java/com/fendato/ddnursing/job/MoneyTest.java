@@ -30,6 +30,7 @@ public class MoneyTest extends TaskTestBase {
         login();
         MainActivity main = startMain();
         main.findViewById(R.id.navigation_money).performClick();
+        settle();
         MoneyFragment tab = tab(main, MoneyFragment.class);
         View view = tab.getView();
         ServiceListAdapter adapter = (ServiceListAdapter) ((RecyclerView) view.findViewById(R.id.recycle_list)).getAdapter();
@@ -38,8 +39,7 @@ public class MoneyTest extends TaskTestBase {
         assertEquals("4星", text(view, R.id.tv_star_level));
         assertEquals(4f, ((StarBar) view.findViewById(R.id.star)).getStarMark(), 0f);
 
-        ((SmartRefreshLayout) view.findViewById(R.id.refresh_layout)).autoLoadMore();
-        frames();
+        tab.onLoadMore((SmartRefreshLayout) view.findViewById(R.id.refresh_layout));
         waitFor(() -> adapter.getData().size() == 13);
         assertEquals(1048, adapter.getData().get(12).getStep_id());   // the oldest visit comes last
 

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PrivacyConsentTest extends AppTestBase {
 
     @Test
-    public void confirmStoresConsentAndChecksVersionOnce() {
+    public void confirmStoresConsentChecksVersionAndIsNotAskedAgain() {
         MainActivity main = start(MainActivity.class);
         Dialog privacy = privacyDialog();
         assertTrue(privacy.isShowing());

@@ -1,7 +1,8 @@
 package com.fendato.ddnursing.job;
 
-import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.fendato.ddnursing.AppTestBase;
 import com.fendato.ddnursing.R;
@@ -10,17 +11,9 @@ import com.fendato.ddnursing.activity.UserInfoActivity;
 import com.fendato.ddnursing.event.MsgEvent;
 import com.fendato.ddnursing.http.Api;
 import com.fendato.ddnursing.view.StarBar;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.Base64;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,11 +22,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 28: UserInfoActivity shows the profile it is given, changes the avatar and opens qualification. */
 public class ProfileTest extends AppTestBase {
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     @Test
-    public void profileShownAvatarChangedJobRowOpensIdentity() throws IOException {
+    public void profileShownAvatarChangedJobRowOpensIdentity() {
         login();
         Intent intent = new Intent(app, UserInfoActivity.class);
         intent.putExtra("intents", Api.getDefault(1).getUserInfo().toBlocking().first().getData());
@@ -44,21 +35,11 @@ public class ProfileTest extends AppTestBase {
         }
         assertEquals(4f, ((StarBar) info.findViewById(R.id.user_star)).getStarMark(), 0f);
 
-        info.findViewById(R.id.stv_job).performClick();
+        tap(info.findViewById(R.id.stv_job));
         assertEquals(IdentityActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PictureSelectionConfig.listener = null;
-        info.findViewById(R.id.iv_avatar).performClick();
-        settle();
-        assertTrue(nextStarted().getComponent().getClassName().startsWith("com.luck.picture.lib."));
-        File picked = new File(app.getCacheDir(), "picked.png");
-        Files.write(picked.toPath(), PNG);
-        LocalMedia media = new LocalMedia();
-        media.setPath(picked.getPath());
         String before = avatar();
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        Photos.pick(info.findViewById(R.id.iv_avatar), 1);
         waitFor(() -> !avatar().equals(before));
         assertNotNull("the new avatar is an upload the server stored", server.file(avatar()));
         waitFor(() -> EventBus.getDefault().getStickyEvent(MsgEvent.updateEvent.class) != null);
@@ -68,5 +49,11 @@ public class ProfileTest extends AppTestBase {
         synchronized (server) {
             return server.user(MOBILE).get("avatar").getAsString();
         }
+    }
+
+    /** Clicks and idles the main looper, which also lets ButterKnife take the next click. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package com.fendato.ddnursing.job;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fendato.ddnursing.AppTestBase;
@@ -14,6 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 8: RegisterActivity creates an uncertified nurse whose password the server then accepts. */
 public class RegisterTest extends AppTestBase {
@@ -23,18 +26,18 @@ public class RegisterTest extends AppTestBase {
     public void registerWithSmsCodeThenLoginWorks() {
         RegisterActivity reg = start(RegisterActivity.class);
         type(reg, R.id.et_phone, NEW_MOBILE);
-        reg.findViewById(R.id.btn_get_code).performClick();
+        tap(reg.findViewById(R.id.btn_get_code));
         waitFor(() -> server.smsCode(NEW_MOBILE, "register") != null);
         type(reg, R.id.et_code, server.smsCode(NEW_MOBILE, "register"));
 
         type(reg, R.id.et_pwd, "123456");
-        reg.findViewById(R.id.btn_register).performClick();
+        tap(reg.findViewById(R.id.btn_register));
         settle();
         assertTrue(ShadowToast.showedToast("密码须以字母开头，6~18位字母、数字或下划线"));
         assertNull(server.user(NEW_MOBILE));
 
         type(reg, R.id.et_pwd, "nurse_01");
-        reg.findViewById(R.id.btn_register).performClick();
+        tap(reg.findViewById(R.id.btn_register));
         waitFor(reg::isFinishing);
         assertTrue(ShadowToast.showedToast("注册成功，请登录"));
         assertEquals(1, server.user(NEW_MOBILE).getAsJsonObject("nurse").get("status").getAsInt());
@@ -44,5 +47,11 @@ public class RegisterTest extends AppTestBase {
 
     private static void type(RegisterActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks and idles the main looper, which also lets ButterKnife take the next click. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

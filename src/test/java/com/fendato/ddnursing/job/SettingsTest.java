@@ -2,6 +2,8 @@ package com.fendato.ddnursing.job;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9, 11 and 29: UserSettingActivity, opened from Mine with the user info under "intents". */
 public class SettingsTest extends AppTestBase {
@@ -39,18 +42,18 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void changePasswordBySmsCode() {
         UserSettingActivity settings = openSettings();
-        settings.findViewById(R.id.change_password).performClick();
+        tap(settings.findViewById(R.id.change_password));
         Intent next = nextStarted();
         assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("key", 0));
         ChangePwdActivity change = start(ChangePwdActivity.class, next);
         assertTrue(screen(change).contains("修改密码"));
         type(change, R.id.et_phone, MOBILE);
-        change.findViewById(R.id.btn_get_code).performClick();
+        tap(change.findViewById(R.id.btn_get_code));
         waitFor(() -> server.smsCode(MOBILE, "password") != null);
         type(change, R.id.et_code, server.smsCode(MOBILE, "password"));
         type(change, R.id.et_pwd, "newpass9");
-        change.findViewById(R.id.btn_confirm).performClick();
+        tap(change.findViewById(R.id.btn_confirm));
         waitFor(change::isFinishing);
         assertTrue(ShadowToast.showedToast("密码修改成功"));
         try {
@@ -65,7 +68,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void logoutClearsAccount() {
         UserSettingActivity settings = openSettings();
-        settings.findViewById(R.id.out_login_btn).performClick();
+        tap(settings.findViewById(R.id.out_login_btn));
         confirm("确定要退出当前账号？");
         assertTrue(settings.isFinishing());
         assertSignedOut();
@@ -75,7 +78,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void switchAccountOpensLogin() {
         UserSettingActivity settings = openSettings();
-        settings.findViewById(R.id.change_account_btn).performClick();
+        tap(settings.findViewById(R.id.change_account_btn));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(settings.isFinishing());
     }
@@ -83,7 +86,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void deregisterRemovesServerAccountThenClears() {
         UserSettingActivity settings = openSettings();
-        settings.findViewById(R.id.login_off).performClick();
+        tap(settings.findViewById(R.id.login_off));
         confirm("确定要注销此账号吗？注销后账户不可恢复，请谨慎操作");
         waitFor(settings::isFinishing);
         assertNull(server.user(MOBILE));
@@ -99,7 +102,7 @@ public class SettingsTest extends AppTestBase {
         UserSettingActivity settings = openSettings();
         TextView size = settings.findViewById(R.id.cache_tv);
         assertEquals("2.00KB", size.getText().toString());
-        settings.findViewById(R.id.clear_cache).performClick();
+        tap(settings.findViewById(R.id.clear_cache));
         confirm("确定要清除缓存吗？");
         assertFalse(junk.exists());
         assertEquals("0B", size.getText().toString());
@@ -108,13 +111,13 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void introductionEditChangesServerDesc() {
         UserSettingActivity settings = openSettings();
-        settings.findViewById(R.id.ly_introduce).performClick();
+        tap(settings.findViewById(R.id.ly_introduce));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof IntroduceDialog);
         EditText text = dialog.findViewById(R.id.et_introduce);
         assertEquals("从事居家护理工作八年，擅长压疮护理与鼻饲护理。", text.getText().toString());
         text.setText("擅长伤口护理。");
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        tap(dialog.findViewById(R.id.btn_confirm));
         waitFor(() -> "擅长伤口护理。".equals(server.user(MOBILE).getAsJsonObject("nurse").get("desc").getAsString()));
         assertFalse(dialog.isShowing());
         waitFor(() -> EventBus.getDefault().getStickyEvent(MsgEvent.updateEvent.class) != null);
@@ -136,7 +139,7 @@ public class SettingsTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(question, ((TextView) dialog.findViewById(R.id.tv)).getText().toString());
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        tap(dialog.findViewById(R.id.btn_confirm));
         settle();
     }
 
@@ -149,5 +152,11 @@ public class SettingsTest extends AppTestBase {
 
     private static void type(ChangePwdActivity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Clicks and idles the main looper, which also lets ButterKnife take the next click. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,39 +1,96 @@
 package com.fendato.ddnursing.job;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
 import com.fendato.ddnursing.R;
+import com.fendato.ddnursing.activity.LoginActivity;
 import com.fendato.ddnursing.activity.MainActivity;
+import com.fendato.ddnursing.bean.ListNurse;
 import com.fendato.ddnursing.fragment.task.AuditFragment;
 import com.fendato.ddnursing.fragment.task.ExcuteFragment;
 import com.fendato.ddnursing.fragment.task.FinishFragment;
 import com.fendato.ddnursing.fragment.task.WaitFragment;
+import com.fendato.ddnursing.server.ApiServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.net.URI;
+import java.util.function.Predicate;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the four task tabs page through their server tabs. */
+/** Job 13: the four task tabs page through their server tabs; logged out they ask for a login. */
 public class TaskListsTest extends TaskTestBase {
 
     @Test
-    public void probe() {
+    public void tabsPageThroughTheirServerTabs() {
         login();
         MainActivity main = startMain();
+        assertFirstPage(tab(main, AuditFragment.class), t -> t.getStatus() == 1);
+        assertFirstPage(tab(main, WaitFragment.class), t -> t.getStatus() == 2);
+        assertFirstPage(tab(main, ExcuteFragment.class), t -> t.getStatus() == 5 || t.getStatus() == 8
+                || t.getGarbage_status() < 100 || t.getComment_status() != 100);
+        assertFirstPage(tab(main, FinishFragment.class), t -> t.getStatus() >= 10 && t.getGarbage_status() == 100
+                && t.getComment_status() == 100);
+
         AuditFragment audit = tab(main, AuditFragment.class);
-        System.out.println("PROBE rows " + rows(audit).size() + " " + rows(tab(main, WaitFragment.class)).size()
-                + " " + rows(tab(main, ExcuteFragment.class)).size() + " " + rows(tab(main, FinishFragment.class)).size());
-        System.out.println("PROBE children " + list(audit).getChildCount() + " screen " + screen(main));
         SmartRefreshLayout refresh = audit.getView().findViewById(R.id.refresh_layout);
-        System.out.println("PROBE autoLoad " + refresh.autoLoadMore());
-        frames();
+        int first = rows(audit).get(0).getStep_id();
+        audit.onLoadMore(refresh);
+        waitFor(() -> rows(audit).size() == 12);
+        assertEquals(first, rows(audit).get(0).getStep_id());
+        audit.onLoadMore(refresh);          // page 3 is empty: the list stays
         settle();
-        frames();
-        System.out.println("PROBE rows " + rows(audit).size() + " loading " + refresh.isLoading() + " h " + refresh.getHeight()+ " " + list(audit).getHeight());
-        for (int i = 0; i < 20; i++) frames();
-        settle();
-        System.out.println("PROBE rows2 " + rows(audit).size() + " loading " + refresh.isLoading());
-        tapRow(audit, rows(audit).get(1).getStep_id());
-        System.out.println("PROBE started " + nextStarted());
+        assertEquals(12, rows(audit).size());
+        server.tasks().get(0).addProperty("status", 2);
+        audit.onRefresh(refresh);
+        waitFor(() -> rows(audit).size() == 10 && rows(audit).get(0).getStep_id() != first);
+
+        server.tasks().removeIf(t -> t.get("status").getAsInt() == 1);
+        audit.onRefresh(refresh);
+        waitFor(() -> texts(audit.getView()).contains("暂无数据"));
+
+        int port = URI.create(server.url()).getPort();
+        server.stop();
+        audit.onRefresh(refresh);
+        waitFor(() -> texts(audit.getView()).contains("加载失败"));
+        server = ApiServer.start(port);
+        login();
+        View retry = audit.getView().findViewById(R.id.multiple_status_view);
+        clickText(retry, "点击重试");
+        waitFor(() -> rows(audit).size() == 10 && list(audit).isShown());
+    }
+
+    @Test
+    public void loggedOutTabsAskForLogin() {
+        MainActivity main = startMain();
+        for (Class<? extends Fragment> cls : java.util.Arrays.asList(AuditFragment.class, WaitFragment.class,
+                ExcuteFragment.class, FinishFragment.class)) {
+            assertTrue(texts(tab(main, cls).getView()).contains("您还未登录，登录后查看"));
+        }
+        tab(main, WaitFragment.class).getView().findViewById(R.id.login).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Page 1 of the tab: ten rows, all of the tab's kind, the first one on screen. */
+    private static void assertFirstPage(Fragment tab, Predicate<ListNurse.DataBean.ListBean> kind) {
+        assertEquals(10, rows(tab).size());
+        assertTrue(rows(tab).stream().allMatch(kind));
+        assertTrue(texts(list(tab)).contains(rows(tab).get(0).getPerson_name()));
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown()
+                && ((android.widget.TextView) root).getText().toString().equals(text)) {
+            root.performClick();
+        } else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                clickText(((android.view.ViewGroup) root).getChildAt(i), text);
+            }
+        }
     }
 }

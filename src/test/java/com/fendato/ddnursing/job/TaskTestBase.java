@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,17 +17,11 @@ import com.fendato.ddnursing.R;
 import com.fendato.ddnursing.activity.MainActivity;
 import com.fendato.ddnursing.adapter.TaskListAdapter;
 import com.fendato.ddnursing.bean.ListNurse;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -37,10 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The home tab's task lists, as the task jobs start from them, and the inputs the task screens take. */
 abstract class TaskTestBase extends AppTestBase {
 
-    /** The main screen after consent, on the home tab, with location, storage and camera allowed. */
+    /** The main screen after consent, on the home tab, with location allowed. */
     MainActivity startMain() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         RxSPTool.putBoolean(app, "is_agree", true);
         return start(MainActivity.class);
     }
@@ -60,6 +52,11 @@ abstract class TaskTestBase extends AppTestBase {
 
     static List<ListNurse.DataBean.ListBean> rows(Fragment tab) {
         return ((TaskListAdapter) list(tab).getAdapter()).getData();
+    }
+
+    /** The first row of the tab whose task has this status. */
+    static ListNurse.DataBean.ListBean firstWithStatus(Fragment tab, int status) {
+        return rows(tab).stream().filter(t -> t.getStatus() == status).findFirst().get();
     }
 
     static boolean shows(Fragment tab, int stepId) {
@@ -87,30 +84,9 @@ abstract class TaskTestBase extends AppTestBase {
         throw new AssertionError("no row for step " + stepId);
     }
 
-    /** Taps the add tile and returns n small PNG files from the picker. */
-    void pickPhotos(Activity screen, int n) {
-        screen.findViewById(R.id.add).performClick();
-        settle();
-        List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            File png = new File(app.getCacheDir(), "pick" + i + ".png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-            LocalMedia media = new LocalMedia();
-            media.setPath(png.getPath());
-            media.setRealPath(png.getPath());
-            picked.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(picked);
-        settle();
-    }
-
     /** Taps the signature box, draws a stroke on the pad and confirms. */
     void sign(Activity screen) {
-        screen.findViewById(R.id.ly_sign).performClick();
+        tap(screen.findViewById(R.id.ly_sign));
         frames();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View pad = dialog.findViewById(R.id.sv_sign);
@@ -118,8 +94,14 @@ abstract class TaskTestBase extends AppTestBase {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 120, 90, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 120, 90, 0));
-        dialog.findViewById(R.id.btn_confirm).performClick();
+        tap(dialog.findViewById(R.id.btn_confirm));
         settle();
+    }
+
+    /** Clicks the view and lets the click settle (ButterKnife ignores a second click within one frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets animations and layout passes run. */

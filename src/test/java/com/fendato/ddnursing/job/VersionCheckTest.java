@@ -28,7 +28,12 @@ public class VersionCheckTest extends AppTestBase {
     }
 
     @Test
-    public void mainScreenOffersUpdateAndConfirmOpensUrl() {
+    public void mainScreenOffersUpdateOnlyForNewerVersionAndConfirmOpensUrl() {
+        serverVersion().addProperty("android_version", "37");
+        start(MainActivity.class);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof UpdateDialog));
+
+        serverVersion().addProperty("android_version", "38");
         start(MainActivity.class);
         Dialog update = updateDialog();
         update.findViewById(R.id.btn_confirm).performClick();

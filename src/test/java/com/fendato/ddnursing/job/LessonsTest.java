@@ -1,0 +1,66 @@
+package com.fendato.ddnursing.job;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendato.ddnursing.R;
+import com.fendato.ddnursing.activity.LessonActivity;
+import com.fendato.ddnursing.activity.VideoActivity;
+import com.fendato.ddnursing.fragment.lesson.IntroductionFragment;
+import com.fendato.ddnursing.fragment.lesson.LiveLessonFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 32: mine → lessons → a course's VideoActivity: player, paged lesson list tab, introduction tab. */
+public class LessonsTest extends MineRowsTestBase {
+
+    @Test
+    public void courseOpensPlayerLessonsAndIntroduction() {
+        login();
+        openMine().findViewById(R.id.stv_lesson).performClick();
+        LessonActivity lessons = follow(LessonActivity.class);
+        RecyclerView courses = lessons.findViewById(R.id.recycle_list);
+        waitFor(() -> courses.getAdapter().getItemCount() == 2);
+        frames();
+        assertTrue(screen(lessons), screen(lessons).contains("压疮护理实务"));
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        VideoActivity video = follow(VideoActivity.class);
+
+        assertEquals("压疮护理实务", ((TextView) video.findViewById(R.id.tv_title)).getText().toString());
+        StandardGSYVideoPlayer player = video.findViewById(R.id.video_player);
+        assertEquals("压疮护理实务", player.getTitleTextView().getText().toString());
+        assertEquals(View.GONE, player.getTitleTextView().getVisibility());
+
+        LiveLessonFragment live = fragment(video, LiveLessonFragment.class);
+        RecyclerView list = live.getView().findViewById(R.id.recycle_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        live.onLoadMore((SmartRefreshLayout) live.getView().findViewById(R.id.refresh_layout));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        frames();
+        assertTrue(screen(video), screen(video).contains("第1课 压疮概述"));
+
+        ((TabLayout) video.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        frames();
+        View intro = fragment(video, IntroductionFragment.class).getView();
+        assertTrue(intro.isShown());
+        assertTrue(screen(video), screen(video).contains("压疮护理实务|讲师：周敏|讲解压疮的分期、评估与换药操作。"));
+    }
+
+    private static <F extends Fragment> F fragment(VideoActivity video, Class<F> cls) {
+        for (Fragment f : video.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+}
