@@ -43,7 +43,7 @@ public class LessonsTest extends MineRowsTestBase {
         LiveLessonFragment live = fragment(video, LiveLessonFragment.class);
         RecyclerView list = live.getView().findViewById(R.id.recycle_list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
-        live.onLoadMore((SmartRefreshLayout) live.getView().findViewById(R.id.refresh_layout));
+        ((SmartRefreshLayout) live.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         frames();
         assertTrue(screen(video), screen(video).contains("第1课 压疮概述"));

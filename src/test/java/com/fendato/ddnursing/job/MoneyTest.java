@@ -39,7 +39,7 @@ public class MoneyTest extends TaskTestBase {
         assertEquals("4星", text(view, R.id.tv_star_level));
         assertEquals(4f, ((StarBar) view.findViewById(R.id.star)).getStarMark(), 0f);
 
-        tab.onLoadMore((SmartRefreshLayout) view.findViewById(R.id.refresh_layout));
+        ((SmartRefreshLayout) view.findViewById(R.id.refresh_layout)).autoLoadMore();
         waitFor(() -> adapter.getData().size() == 13);
         assertEquals(1048, adapter.getData().get(12).getStep_id());   // the oldest visit comes last
 

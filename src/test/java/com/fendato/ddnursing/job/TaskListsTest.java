@@ -14,6 +14,7 @@ import com.fendato.ddnursing.fragment.task.FinishFragment;
 import com.fendato.ddnursing.fragment.task.WaitFragment;
 import com.fendato.ddnursing.server.ApiServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -40,29 +41,35 @@ public class TaskListsTest extends TaskTestBase {
         AuditFragment audit = tab(main, AuditFragment.class);
         SmartRefreshLayout refresh = audit.getView().findViewById(R.id.refresh_layout);
         int first = rows(audit).get(0).getStep_id();
-        audit.onLoadMore(refresh);
+        pull(refresh, true);
         waitFor(() -> rows(audit).size() == 12);
         assertEquals(first, rows(audit).get(0).getStep_id());
-        audit.onLoadMore(refresh);          // page 3 is empty: the list stays
+        pull(refresh, true);          // page 3 is empty: the list stays
         settle();
         assertEquals(12, rows(audit).size());
         server.tasks().get(0).addProperty("status", 2);
-        audit.onRefresh(refresh);
+        pull(refresh, false);
         waitFor(() -> rows(audit).size() == 10 && rows(audit).get(0).getStep_id() != first);
 
         server.tasks().removeIf(t -> t.get("status").getAsInt() == 1);
-        audit.onRefresh(refresh);
+        pull(refresh, false);
         waitFor(() -> texts(audit.getView()).contains("暂无数据"));
 
         int port = URI.create(server.url()).getPort();
         server.stop();
-        audit.onRefresh(refresh);
+        pull(refresh, false);
         waitFor(() -> texts(audit.getView()).contains("加载失败"));
         server = ApiServer.start(port);
         login();
         View retry = audit.getView().findViewById(R.id.multiple_status_view);
         clickText(retry, "点击重试");
         waitFor(() -> rows(audit).size() == 10 && list(audit).isShown());
+    }
+
+    /** Pulls down (refresh) or up (load more) once the layout is idle again, as a user would. */
+    private void pull(SmartRefreshLayout refresh, boolean more) {
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertTrue(more ? refresh.autoLoadMore() : refresh.autoRefresh());
     }
 
     @Test
