@@ -38,7 +38,7 @@ public class LitePal {
                 for (Field f : fields) {
                     int i = cursor.getColumnIndexOrThrow(f.getName());
                     if (!cursor.isNull(i)) {
-                        f.set(model, read(cursor, i, f.getType()));
+                        f.set(model, f.getType() == String.class ? cursor.getString(i) : (Object) cursor.getInt(i));
                     }
                 }
                 list.add(model);
@@ -66,13 +66,7 @@ public class LitePal {
         try {
             for (Field f : columns(model.getClass())) {
                 Object v = f.get(model);
-                if (v == null) {
-                    values.putNull(f.getName());
-                } else if (v instanceof Boolean) {
-                    values.put(f.getName(), (Boolean) v ? 1 : 0);
-                } else {
-                    values.put(f.getName(), v.toString());
-                }
+                values.put(f.getName(), v == null ? null : v.toString());
             }
             long id = database(model.getClass()).insert(model.getClass().getSimpleName(), null, values);
             if (id == -1) {
@@ -116,24 +110,9 @@ public class LitePal {
         return fields;
     }
 
+    /** The column types of the field types the app's models have (String and int). */
     private static String sqlType(Class<?> t) {
-        if (t == String.class || t == char.class || t == Character.class) return " TEXT";
-        if (t == double.class || t == Double.class || t == float.class || t == Float.class) return " REAL";
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class || t == short.class
-                || t == Short.class || t == byte.class || t == Byte.class || t == boolean.class || t == Boolean.class) return " INTEGER";
-        return null;
-    }
-
-    private static Object read(Cursor c, int i, Class<?> t) {
-        if (t == String.class) return c.getString(i);
-        if (t == char.class || t == Character.class) return c.getString(i).charAt(0);
-        if (t == int.class || t == Integer.class) return c.getInt(i);
-        if (t == long.class || t == Long.class) return c.getLong(i);
-        if (t == short.class || t == Short.class) return c.getShort(i);
-        if (t == byte.class || t == Byte.class) return (byte) c.getInt(i);
-        if (t == boolean.class || t == Boolean.class) return c.getInt(i) != 0;
-        if (t == float.class || t == Float.class) return c.getFloat(i);
-        return c.getDouble(i);
+        return t == String.class ? " TEXT" : t == int.class || t == Integer.class ? " INTEGER" : null;
     }
 
     private static void setId(Object model, long id) throws IllegalAccessException {
@@ -141,11 +120,7 @@ public class LitePal {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getName().equalsIgnoreCase("id") && !Modifier.isStatic(f.getModifiers())) {
                     f.setAccessible(true);
-                    if (f.getType() == int.class || f.getType() == Integer.class) {
-                        f.set(model, (int) id);
-                    } else if (f.getType() == long.class || f.getType() == Long.class) {
-                        f.set(model, id);
-                    }
+                    f.set(model, (int) id);
                     return;
                 }
             }

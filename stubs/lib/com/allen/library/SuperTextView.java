@@ -15,10 +15,6 @@ public class SuperTextView extends FrameLayout {
     private final TextView left;
     private final TextView right;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         left = new TextView(context);

@@ -22,10 +22,6 @@ public class MultipleStatusView extends FrameLayout {
     private View noNetworkView;
     private OnClickListener onRetryClickListener;
 
-    public MultipleStatusView(Context context) {
-        this(context, null);
-    }
-
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -27,13 +27,12 @@ public class BottomListDialog {
             return this;
         }
 
-        public AlertDialog show() {
+        public void show() {
             AlertDialog dialog = new AlertDialog.Builder(context)
                     .setItems(items, (d, which) -> listener.onItemClick(which))
                     .create();
             dialog.getWindow().setGravity(Gravity.BOTTOM);
             dialog.show();
-            return dialog;
         }
     }
 }

@@ -6,10 +6,8 @@ public class JDCityConfig {
         PRO_CITY_DIS
     }
 
-    private ShowType showType = ShowType.PRO_CITY_DIS;
-
+    /** The picker always picks province, city and district, the one type there is. */
     public void setShowType(ShowType showType) {
-        this.showType = showType;
     }
 
     public static class Builder {

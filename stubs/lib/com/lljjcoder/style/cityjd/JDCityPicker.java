@@ -31,15 +31,14 @@ public class JDCityPicker {
     }
 
     private Context context;
-    private JDCityConfig config;
     private OnCityItemClickListener listener;
 
     public void init(Context context) {
         this.context = context;
     }
 
+    /** The config's only show type is the one this picker has. */
     public void setConfig(JDCityConfig config) {
-        this.config = config;
     }
 
     public void setOnCityItemClickListener(OnCityItemClickListener listener) {

@@ -25,10 +25,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private String url;
     private GSYSampleCallBack callBack = new GSYSampleCallBack();
 
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);

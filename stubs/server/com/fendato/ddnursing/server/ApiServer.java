@@ -70,10 +70,10 @@ public class ApiServer {
     final Random random = new Random();
     int nextId = 100000;
 
-    private ApiServer(int port, String seedPath) throws IOException {
+    private ApiServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         url = "http://127.0.0.1:" + http.getAddress().getPort();
-        loadSeed(seedPath);
+        loadSeed("stubs/server/seed.json");
         routes = new Endpoints(this).routes();
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -84,23 +84,18 @@ public class ApiServer {
         http.start();
     }
 
-    /** Starts on 127.0.0.1:port (0 = a free port) with the seed from -Dapi.seed or stubs/server/seed.json. */
+    /** Starts on 127.0.0.1:port (0 = a free port), seeded from stubs/server/seed.json (run from the project root). */
     public static ApiServer start(int port) {
-        return start(port, System.getProperty("api.seed", "stubs/server/seed.json"));
-    }
-
-    public static ApiServer start(int port, String seedPath) {
         try {
-            return new ApiServer(port, seedPath);
+            return new ApiServer(port);
         } catch (IOException e) {
             throw new IllegalStateException("API server failed to start: " + e, e);
         }
     }
 
-    /** Usage: ApiServer [port (default 8080)] [seed file]; blocks until the process is killed. */
+    /** Usage: ApiServer [port (default 8080)]; blocks until the process is killed. */
     public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        ApiServer server = args.length > 1 ? start(port, args[1]) : start(port);
+        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API server listening on " + server.url() + "  (api.server=" + server.url() + ")");
         Thread.currentThread().join();
     }
@@ -137,10 +132,6 @@ public class ApiServer {
             }
         }
         return null;
-    }
-
-    public List<JsonObject> users() {
-        return users;
     }
 
     public List<JsonObject> tasks() {

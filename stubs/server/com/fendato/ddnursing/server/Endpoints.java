@@ -203,9 +203,8 @@ class Endpoints {
     }
 
     private Object warn(ApiServer.Req r) {
-        JsonObject w = obj("id", s.nextId++, "uid", r.user == null ? 0 : num(r.user, "uid"), "app", r.get("app"),
-                "lat", r.need("lat", "未获取到位置信息"), "lng", r.need("lng", "未获取到位置信息"),
-                "address", r.get("address"), "created_at", ApiServer.now());
+        JsonObject w = obj("uid", r.user == null ? 0 : num(r.user, "uid"), "app", r.get("app"),
+                "lat", r.need("lat", "未获取到位置信息"), "lng", r.need("lng", "未获取到位置信息"), "address", r.get("address"));
         s.warns.add(w);
         System.out.println("[warn] uid " + num(w, "uid") + " at " + str(w, "lat") + "," + str(w, "lng") + " " + str(w, "address"));
         r.msg = "已通知平台";
@@ -278,10 +277,8 @@ class Endpoints {
             throw new ApiServer.Refused(TAKEN, "该手机号已注册");
         }
         checkCode(mobile, "register", code);
-        JsonObject nurse = obj("status", 1, "star", 0, "level", "", "hospital_id", 0, "card_no", "", "cert_no", "",
-                "cert_pic", "", "card_pic1", "", "card_pic2", "", "desc", "", "remark", "");
-        JsonObject u = obj("uid", s.nextId++, "mobile", mobile, "password", password, "realname", "", "avatar", "",
-                "app", r.get("app"), "nurse", nurse);
+        JsonObject nurse = obj("status", 1, "star", 0, "level", "", "hospital_id", 0, "card_no", "", "desc", "", "remark", "");
+        JsonObject u = obj("uid", s.nextId++, "mobile", mobile, "password", password, "realname", "", "avatar", "", "nurse", nurse);
         s.users.add(u);
         r.msg = "注册成功";
         return new JsonObject();
@@ -622,9 +619,8 @@ class Endpoints {
 
     private Object garbageDetail(ApiServer.Req r) {
         JsonObject t = task(r);
-        JsonObject g = pick(t, "step_id", "order_id", "nurse_id", "garbage_status", "dept", "garbage_classification",
+        return pick(t, "step_id", "order_id", "nurse_id", "garbage_status", "dept", "garbage_classification",
                 "garbage_record", "garbage_photo");
-        return g;
     }
 
     private Object bonus(ApiServer.Req r) {

@@ -17,8 +17,7 @@ import com.jaydenxiao.common.baseapp.AppManager;
 import com.tamsiree.rxkit.view.RxToast;
 
 /**
- * Sets a new password with the SMS code sent for "password"; extra "key" is 2 from settings
- * (change password) and 1 from login (forgotten password).
+ * Sets a new password with the SMS code sent for "password"; opened from settings.
  */
 public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implements ChangePwdPresenter.View {
 
@@ -49,7 +48,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
 
     @Override
     public void initView() {
-        barTitle.setText(getIntent().getIntExtra("key", 1) == 2 ? "修改密码" : "忘记密码");
+        barTitle.setText("修改密码");
     }
 
     @Override
@@ -65,39 +64,17 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
                 AppManager.getAppManager().finishActivity(this);
                 break;
             case R.id.btn_get_code:
-                if (checkPhone(phone)) {
-                    mPresenter.sms(phone);
-                }
+                mPresenter.sms(phone);
                 break;
             case R.id.btn_confirm:
-                if (!checkPhone(phone)) {
-                    break;
-                }
-                String code = etCode.getText().toString().trim();
                 String pwd = etPwd.getText().toString().trim();
-                if (code.isEmpty()) {
-                    RxToast.showToast("请输入验证码");
-                    break;
-                }
                 if (!RegexUtils.checkPassword(pwd)) {
                     RxToast.showToast("密码须以字母开头，6~18位字母、数字或下划线");
                     break;
                 }
-                mPresenter.changePwd(phone, code, pwd);
+                mPresenter.changePwd(phone, etCode.getText().toString().trim(), pwd);
                 break;
         }
-    }
-
-    private boolean checkPhone(String phone) {
-        if (phone.isEmpty()) {
-            RxToast.showToast("请输入手机号");
-            return false;
-        }
-        if (!phone.matches("^1\\d{10}$")) {
-            RxToast.showToast("请输入正确的手机号");
-            return false;
-        }
-        return true;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.fendato.ddnursing.activity;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -50,10 +49,6 @@ public class LoginActivity extends BaseActivity<PwdLoginPresenter> implements Pw
     Button btnLogin;
     @BindView(R.id.tv_switch)
     TextView tvSwitch;
-    @BindView(R.id.tv_register)
-    TextView tvRegister;
-    @BindView(R.id.tv_forget)
-    TextView tvForget;
 
     private CodeLoginPresenter mCodeLoginPresenter;
     private boolean isCodeLogin;
@@ -82,7 +77,7 @@ public class LoginActivity extends BaseActivity<PwdLoginPresenter> implements Pw
         mCodeLoginPresenter.onDestroy();
     }
 
-    @OnClick({R.id.iv_back, R.id.btn_get_code, R.id.btn_login, R.id.tv_switch, R.id.tv_register, R.id.tv_forget})
+    @OnClick({R.id.iv_back, R.id.btn_get_code, R.id.btn_login, R.id.tv_switch})
     public void onViewClicked(View view) {
         String phone = etPhone.getText().toString().trim();
         switch (view.getId()) {
@@ -121,15 +116,6 @@ public class LoginActivity extends BaseActivity<PwdLoginPresenter> implements Pw
                 lyPwd.setVisibility(isCodeLogin ? View.GONE : View.VISIBLE);
                 lyCode.setVisibility(isCodeLogin ? View.VISIBLE : View.GONE);
                 tvSwitch.setText(isCodeLogin ? "密码登录" : "验证码登录");
-                break;
-            case R.id.tv_register:
-                startActivity(RegisterActivity.class);
-                break;
-            case R.id.tv_forget:
-                Bundle bundle = new Bundle();
-                // Settings passes key 2 (change password); from here it is the forgotten password.
-                bundle.putInt("key", 1);
-                startActivity(ChangePwdActivity.class, bundle);
                 break;
         }
     }

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.fendato.ddnursing.R;
 
 /**
- * Binds LoginActivity views; back, code, login, switch, register and forgotten-password taps all go to onViewClicked(View).
+ * Binds LoginActivity views; back, code, login and switch taps go to onViewClicked(View).
  */
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
@@ -26,10 +26,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View btnLoginView;
 
   private View tvSwitchView;
-
-  private View tvRegisterView;
-
-  private View tvForgetView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Binds against the decor view, so every id must exist in the activity's whole window.
@@ -83,24 +79,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
-    target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
-    tvRegisterView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.tv_forget, "field 'tvForget' and method 'onViewClicked'");
-    target.tvForget = Utils.castView(view, R.id.tv_forget, "field 'tvForget'", TextView.class);
-    tvForgetView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onViewClicked(p0);
-      }
-    });
   }
 
   @Override
@@ -120,8 +98,6 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.btnGetCode = null;
     target.btnLogin = null;
     target.tvSwitch = null;
-    target.tvRegister = null;
-    target.tvForget = null;
 
     // Clearing the listeners drops the views' references to the activity.
     ivBackView.setOnClickListener(null);
@@ -132,9 +108,5 @@ public class LoginActivity_ViewBinding implements Unbinder {
     btnLoginView = null;
     tvSwitchView.setOnClickListener(null);
     tvSwitchView = null;
-    tvRegisterView.setOnClickListener(null);
-    tvRegisterView = null;
-    tvForgetView.setOnClickListener(null);
-    tvForgetView = null;
   }
 }

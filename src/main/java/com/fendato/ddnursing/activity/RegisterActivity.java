@@ -65,41 +65,19 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 AppManager.getAppManager().finishActivity(this);
                 break;
             case R.id.btn_get_code:
-                if (checkPhone(phone)) {
-                    mPresenter.sms(phone);
-                }
+                mPresenter.sms(phone);
                 break;
             case R.id.btn_register:
-                if (!checkPhone(phone)) {
-                    break;
-                }
-                String code = etCode.getText().toString().trim();
                 String pwd = etPwd.getText().toString().trim();
-                if (code.isEmpty()) {
-                    RxToast.showToast("请输入验证码");
-                    break;
-                }
                 if (!RegexUtils.checkPassword(pwd)) {
                     RxToast.showToast("密码须以字母开头，6~18位字母、数字或下划线");
                     break;
                 }
                 // NetBiz.register puts its second value in the form field code and its third in
                 // password, so the code goes second here.
-                mPresenter.register(phone, code, pwd);
+                mPresenter.register(phone, etCode.getText().toString().trim(), pwd);
                 break;
         }
-    }
-
-    private boolean checkPhone(String phone) {
-        if (phone.isEmpty()) {
-            RxToast.showToast("请输入手机号");
-            return false;
-        }
-        if (!phone.matches("^1\\d{10}$")) {
-            RxToast.showToast("请输入正确的手机号");
-            return false;
-        }
-        return true;
     }
 
     @Override

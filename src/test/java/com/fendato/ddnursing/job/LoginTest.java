@@ -27,7 +27,11 @@ public class LoginTest extends AppTestBase {
     @Test
     public void passwordLoginStoresTokenAndCloses() {
         LoginActivity login = start(LoginActivity.class);
+        tap(login.findViewById(R.id.btn_login));
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());   // refused before any request
         type(login, R.id.et_phone, MOBILE);
+        tap(login.findViewById(R.id.btn_login));
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.et_pwd, "wrong123");
         tap(login.findViewById(R.id.btn_login));
         waitFor(() -> ShadowToast.showedToast("密码错误"));
