@@ -3,13 +3,11 @@ package com.fendato.ddnursing.fragment.lesson;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.fendato.ddnursing.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the course texts and the lesson list of IntroductionFragment by id.
@@ -23,8 +21,6 @@ public class IntroductionFragment_ViewBinding implements Unbinder {
     target.tvIntroTitle = Utils.findRequiredViewAsType(source, R.id.tv_intro_title, "field 'tvIntroTitle'", TextView.class);
     target.tvIntroTeacher = Utils.findRequiredViewAsType(source, R.id.tv_intro_teacher, "field 'tvIntroTeacher'", TextView.class);
     target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
-    target.recycleList = Utils.findRequiredViewAsType(source, R.id.recycle_list, "field 'recycleList'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -36,7 +32,5 @@ public class IntroductionFragment_ViewBinding implements Unbinder {
     target.tvIntroTitle = null;
     target.tvIntroTeacher = null;
     target.tvIntro = null;
-    target.recycleList = null;
-    target.refreshLayout = null;
   }
 }
