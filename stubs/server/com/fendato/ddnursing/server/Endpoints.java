@@ -726,11 +726,12 @@ class Endpoints {
             throw new ApiServer.Refused(NOT_FOUND, "课程不存在");
         }
         List<JsonObject> rows = new ArrayList<>();
-        Iterator<com.google.gson.JsonElement> titles = c.getAsJsonArray("lessons").iterator();
-        for (int i = 1; titles.hasNext(); i++) {
-            rows.add(obj("title", "第" + i + "课 " + titles.next().getAsString(),
-                    "img", str(c, "img"), "teacher", str(c, "teacher"), "is_live", i == 1 ? 1 : 0,
-                    "live_start_at", ApiServer.now().substring(0, 10) + " 19:30:00"));
+        Iterator<com.google.gson.JsonElement> lessons = c.getAsJsonArray("lessons").iterator();
+        for (int i = 1; lessons.hasNext(); i++) {
+            JsonObject lesson = lessons.next().getAsJsonObject();
+            rows.add(obj("title", "第" + i + "课 " + str(lesson, "title"),
+                    "img", str(c, "img"), "teacher", str(c, "teacher"), "is_live", num(lesson, "is_live"),
+                    "live_start_at", str(lesson, "live_start_at")));
         }
         return page(rows, pageOf(r));
     }

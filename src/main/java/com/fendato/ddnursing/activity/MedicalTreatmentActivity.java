@@ -192,7 +192,7 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
             case R.id.btn_medical:
                 if (!etRoom.getText().toString().isEmpty()) {
 
-                    if (pics.size() >= 0) {
+                    if (pics.size() > 0) {
                         // 压缩所选图片并逐张打包为上传分段
 
                         Map<String, String> params = new HashMap<>();

@@ -21,11 +21,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The buttons of a signed-out row in the doing tab: 登记 (job 18) and 评价 (job 19). */
@@ -51,6 +53,12 @@ public class DoingRowButtonsTest extends TaskTestBase {
         assertEquals(1, ((RecyclerView) waste.findViewById(R.id.recycle_photo)).getAdapter().getItemCount());
 
         ((EditText) waste.findViewById(R.id.et_room)).setText("护理部");
+        waste.findViewById(R.id.btn_medical).performClick();
+        settle();
+        assertEquals("医废入科请拍照", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(100, server.task(SIGNED_OUT).get("garbage_status").getAsInt());
+        assertNull(nextStarted());
+
         Photos.pick(waste.findViewById(R.id.add), 2);
         assertEquals(3, ((RecyclerView) waste.findViewById(R.id.photo_recycle)).getAdapter().getItemCount());
         waste.findViewById(R.id.btn_medical).performClick();

@@ -46,7 +46,7 @@ public class LessonsTest extends MineRowsTestBase {
         ((SmartRefreshLayout) live.getView().findViewById(R.id.refresh_layout)).autoLoadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         frames();
-        assertTrue(screen(video), screen(video).contains("第1课 压疮概述"));
+        assertTrue(screen(video), screen(video).contains("第1课 压疮概述|讲师：|周敏|开课时间：|2024-06-03 19:30:00"));
 
         ((TabLayout) video.findViewById(R.id.tab_layout)).getTabAt(1).select();
         frames();
