@@ -320,13 +320,15 @@ public class CertificationActivity extends BaseActivity<CertificationPresenter> 
     }
 
     /**
-     * Each new district replaces the previous institution list, but hospitalId and tvHospital keep
-     * the earlier choice until a new item is picked.
+     * Each new district replaces the previous institution list and clears the earlier choice, so an
+     * institution of the new district must be picked.
      */
     @Override
     public void responseOrg(List<OrgBean.ListBean> listBeans) {
         mOrgBeans = listBeans;
         orgList.clear();
+        hospitalId = 0;
+        tvHospital.setText("");
         for (int i = 0; i < listBeans.size(); i++) {
             orgList.add(listBeans.get(i).getName());
         }

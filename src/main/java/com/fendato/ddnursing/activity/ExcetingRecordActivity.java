@@ -136,7 +136,7 @@ public class ExcetingRecordActivity extends BaseActivity<ExcetingRecordPresenter
                     } else {
                         file = new File(ImageUtils.compressUpImage(selected.get(i).getPath()));
                     }
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                     files.add(MultipartBody.Part.createFormData("file" + (i + 1), file.getName(), requestBody));
                 }
                 // The record is sent in responseOutImg once the photos are uploaded.

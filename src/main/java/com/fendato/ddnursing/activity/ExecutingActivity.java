@@ -240,7 +240,7 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
                     } else {
                         file = new File(ImageUtils.compressUpImage(selected.get(i).getPath()));
                     }
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                     // Part names are 1-based: three photos are sent as file1, file2 and file3.
                     files.add(MultipartBody.Part.createFormData("file" + (i + 1), file.getName(), requestBody));
                 }
@@ -289,7 +289,7 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
         medicalImg = str;
         Map<String, String> params = new HashMap<>();
         params.put("cate", "sign");
-        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), signFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), signFile);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", signFile.getName(), requestBody);
         mPresenter.uploadSign(params, part);
     }

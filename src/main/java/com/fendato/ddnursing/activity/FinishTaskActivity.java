@@ -190,8 +190,7 @@ public class FinishTaskActivity extends BaseActivity<FinishDetailPresenter> impl
         finishSignOffPosition.setText(detailBean.getStep().getOut_address());
 
         // Photos are appended to the existing lists, never cleared, so a second response for the
-        // same screen would show every image twice. Check-in photos and the rating are read only
-        // when attach is non-null.
+        // same screen would show every image twice.
         if (detailBean.getStep().getAttach() != null) {
             String s = "";
             // split drops trailing empty strings but keeps inner and leading ones: "a,,b" yields
@@ -218,37 +217,34 @@ public class FinishTaskActivity extends BaseActivity<FinishDetailPresenter> impl
                 outImgList.add(localMedia);
             }
             outImageAdapter.setNewInstance(outList);
+        }
+        if (detailBean.getStep().getIn_photo() != null) {
+            String a = "";
+            if (detailBean.getStep().getIn_photo().contains(",")) {
+                String[] split = detailBean.getStep().getIn_photo().split(",");
+                for (String aSplit : split) {
+                    a = aSplit;
+                    inList.add(new ImageItemBean(a));
+                }
+            } else {
+                if (!detailBean.getStep().getIn_photo().contains(",")) {
+                    a = detailBean.getStep().getIn_photo();
+                    inList.add(new ImageItemBean(a));
+                }
+            }
+            for (int i = 0; i < inList.size(); i++) {
+                LocalMedia localMedia = new LocalMedia();
+                localMedia.setPath(inList.get(i).getUrl());
+                localMedia.setCompressPath(inList.get(i).getUrl());
+                localMedia.setAndroidQToPath(inList.get(i).getUrl());
+                inImgList.add(localMedia);
+            }
 
-            // Nested inside the attach check, so a null attach also hides check-in photos and the
-            // star rating.
-            if (detailBean.getStep().getIn_photo() != null) {
-                String a = "";
-                if (detailBean.getStep().getIn_photo().contains(",")) {
-                    String[] split = detailBean.getStep().getIn_photo().split(",");
-                    for (String aSplit : split) {
-                        a = aSplit;
-                        inList.add(new ImageItemBean(a));
-                    }
-                } else {
-                    if (!detailBean.getStep().getIn_photo().contains(",")) {
-                        a = detailBean.getStep().getIn_photo();
-                        inList.add(new ImageItemBean(a));
-                    }
-                }
-                for (int i = 0; i < inList.size(); i++) {
-                    LocalMedia localMedia = new LocalMedia();
-                    localMedia.setPath(inList.get(i).getUrl());
-                    localMedia.setCompressPath(inList.get(i).getUrl());
-                    localMedia.setAndroidQToPath(inList.get(i).getUrl());
-                    inImgList.add(localMedia);
-                }
-
-                inImageAdapter.setNewInstance(inList);
-                // The rating is set only when a comment exists; otherwise the star bar keeps its
-                // layout default.
-                if (detailBean.getComment() != null) {
-                    userStar.setStarMark(detailBean.getComment().getStar());
-                }
+            inImageAdapter.setNewInstance(inList);
+            // The rating is set only when a comment exists; otherwise the star bar keeps its
+            // layout default.
+            if (detailBean.getComment() != null) {
+                userStar.setStarMark(detailBean.getComment().getStar());
             }
         }
     }

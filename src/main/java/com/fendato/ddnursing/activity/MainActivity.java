@@ -79,8 +79,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Override
     public void initView() {
-        // The receiver is registered here but destroy() is empty, so it stays registered after
-        // this activity finishes.
+        // The receiver is registered here and unregistered in destroy().
         ReceiverUtil.registerPingguReceiver(this, mTestScan=new AuditScan());
         TabBean.getInstance().setTab(0);
         // Until the "is_agree" flag is stored, location privacy consent and the version check wait
@@ -381,6 +380,6 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Override
     public void destroy() {
-
+        ReceiverUtil.unregisterPingguReceiver(this, mTestScan);
     }
 }

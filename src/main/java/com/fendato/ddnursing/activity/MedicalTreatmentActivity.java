@@ -213,7 +213,7 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
                             }
 
 
-                            requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+                            requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                             // Parts are named file1, file2, … in the order pics are held.
                             MultipartBody.Part body = MultipartBody.Part.createFormData("file" + (i + 1), file.getName(), requestBody);
                             partBeanList.add(body);

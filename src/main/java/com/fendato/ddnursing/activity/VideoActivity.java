@@ -62,7 +62,6 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        EventBus.getDefault().register(this);
         // The lesson comes in under "intents" and is reposted as a sticky event so the tab
         // fragments, created later, can still receive it.
         CourseListBean.ListBean lesson = (CourseListBean.ListBean) getIntent().getExtras().get("intents");
@@ -76,6 +75,8 @@ public class VideoActivity extends BaseActivity {
         mAdapter = new VideoFragmentAdapter(getSupportFragmentManager(), mFragments, tabTitle);
         viewPager.setAdapter(mAdapter);
         tabLayout.setupWithViewPager(viewPager);
+        // Registered once the tabs exist, so a sticky intro request can select its tab.
+        EventBus.getDefault().register(this);
         tvTitle.setText(lesson.getTitle());
         detailPlayer.getTitleTextView().setVisibility(View.GONE);
         detailPlayer.getBackButton().setVisibility(View.GONE);
@@ -134,10 +135,11 @@ public class VideoActivity extends BaseActivity {
 
     /**
      * Sticky so a request posted before this activity registered still switches to the
-     * introduction tab.
+     * introduction tab; the request is used up, so a later open starts on the first tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void intro(MsgEvent.lessonIntro introEvent) {
+        EventBus.getDefault().removeStickyEvent(introEvent);
         if (introEvent.isFlag()) {
 
             tabLayout.getTabAt(1).select();
@@ -177,6 +179,7 @@ public class VideoActivity extends BaseActivity {
 
     @Override
     public void destroy() {
+        EventBus.getDefault().unregister(this);
         // Release only when playback reached onPrepared.
         if (isPlay) {
             detailPlayer.getCurrentPlayer().release();

@@ -158,7 +158,7 @@ public class WaitExcuteActivity extends BaseActivity<WaitExcutePresenter> implem
                     } else {
                         file = new File(ImageUtils.compressUpImage(selected.get(i).getPath()));
                     }
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/from-data"), file);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                     files.add(MultipartBody.Part.createFormData("file" + (i + 1), file.getName(), requestBody));
                 }
                 // Clock-in continues in responseFile once the photos are uploaded.

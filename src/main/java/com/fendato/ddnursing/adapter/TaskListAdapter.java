@@ -105,11 +105,8 @@ public class TaskListAdapter extends BaseQuickAdapter<ListNurse.DataBean.ListBea
                     llPj.setVisibility(View.VISIBLE);
                     tvPj.setVisibility(View.GONE);
                     star.setVisibility(View.VISIBLE);
-                    // Without a cooperate score the star bar keeps whatever mark it was last
-                    // given, which may come from a recycled row.
-                    if (item.getCooperate() != null) {
-                        star.setStarMark(item.getCooperate());
-                    }
+                    // Without a cooperate score the star bar shows no stars.
+                    star.setStarMark(item.getCooperate() != null ? item.getCooperate() : 0);
                 } else {
                     llPj.setVisibility(View.GONE);
                 }

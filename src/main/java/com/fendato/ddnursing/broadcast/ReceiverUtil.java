@@ -35,4 +35,16 @@ public class ReceiverUtil {
             Log.e(TAG, "注册待评估广播" + e.getMessage());
         }
     }
+
+    /**
+     * 注销待评估广播
+     */
+    public static void unregisterPingguReceiver(Context context, BroadcastReceiver receiver) {
+        try {
+            context.unregisterReceiver(receiver);
+            RxSPTool.putBoolean(context, Constants.KEY_REGISTER_PINGGU, false);
+        } catch (Exception e) {
+            Log.e(TAG, "注销待评估广播" + e.getMessage());
+        }
+    }
 }

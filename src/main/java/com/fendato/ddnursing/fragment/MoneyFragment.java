@@ -73,8 +73,8 @@ public class MoneyFragment extends BaseFragment<MoneyFragmentPresenter> implemen
 
   private ServiceListAdapter mServiceListAdapter;
   /**
-   * Next page to request, starting at 1; it goes up only after a page with at least one item
-   * arrives, and a refresh or retry resets it to 1.
+   * Next page to request, starting at 1; it is set past the page received only after a page with
+   * at least one item arrives, and a refresh or retry resets it to 1.
    */
   private int page = 1;
   private View noLoginView;
@@ -192,20 +192,17 @@ public class MoneyFragment extends BaseFragment<MoneyFragmentPresenter> implemen
     refreshLayout.finishRefresh();
     refreshLayout.setEnableRefresh(true);
     // Example: page 1 with 10 items and a next flag replaces the list, sets page to 2 and enables
-    // load-more; page 2 with items is appended and page becomes 3.
+    // load-more; page 2 with items is appended, page becomes 3 and load-more follows its next flag.
     if (data.getList() != null && data.getList().size() > 0) {
-      page++;
+      page = data.getPage() + 1;
       if (data.getPage() == 1) {
 
         multipleStatusView.showContent();
         mServiceListAdapter.setNewInstance(data.getList());
-        // Load-more is enabled only from a first page; it is never switched off again here when a
-        // later page reports no next.
-        if (data.isNext()) {
-          refreshLayout.setEnableLoadMore(true);
-        }
+        refreshLayout.setEnableLoadMore(data.isNext());
       } else if (data.getPage() > 1) {
         mServiceListAdapter.addData(data.getList());
+        refreshLayout.setEnableLoadMore(data.isNext());
       }
     } else {
 
@@ -217,11 +214,10 @@ public class MoneyFragment extends BaseFragment<MoneyFragmentPresenter> implemen
     }
   }
 
-  /**
-   * Refresh and load-more spinners are not finished here.
-   */
   @Override
   public void responseError() {
+    refreshLayout.finishLoadMore();
+    refreshLayout.finishRefresh();
     multipleStatusView.showError();
   }
 

@@ -63,6 +63,7 @@ public class MedicalDeptPresenter extends BasePresenter<MedicalDeptPresenter.Vie
      */
     private void setData(GarbageBean garbageRecord) {
         List<ImageItemBean> list = new ArrayList<>();
+        imgList.clear();
         if (garbageRecord.getGarbage_photo() != null) {
             // Garbage_photo holds one URL or several joined by commas, e.g. "a.jpg,b.jpg" becomes
             // two ImageItemBean entries.

@@ -17,8 +17,8 @@ public class DialogManager {
 
     public void showLoading(Context context, String message) {
         // While a dialog is showing, further calls do nothing, including changing the message or
-        // context.
-        if (mLoadingDialog == null) {
+        // context; one left behind by a screen that has since been destroyed is replaced.
+        if (mLoadingDialog == null || mLoadingDialog.getOwnerActivity() != null && mLoadingDialog.getOwnerActivity().isDestroyed()) {
             mLoadingDialog = new LoadDialog(context);
             mLoadingDialog.setMessage(message);
             mLoadingDialog.setCancelable(false);

@@ -13,8 +13,6 @@ public class Dialogutil {
 
     private static Dialogutil mTipDialogUtil;
 
-    private TipDialog mTipsTextDialog;
-
     public TipDialogUtil.OnClickListener mOnClickListener;
 
     public static Dialogutil getInstance() {
@@ -30,21 +28,23 @@ public class Dialogutil {
     }
 
     public void initDialog(Context context, String message, TipDialogUtil.OnClickListener onClickListener) {
-        // The listener is stored on the shared instance, so a later call replaces it for any
-        // dialog still open.
+        // The listener is stored on the shared instance until showTipDialog hands it to the
+        // dialog it builds.
         mOnClickListener = onClickListener;
         showTipDialog(context, message);
     }
 
     public void showTipDialog(Context context, String message) {
-        mTipsTextDialog = new TipDialog(context);
-        mTipsTextDialog.setContentText(message);
-        mTipsTextDialog.setOnClickListener(() -> {
-            mTipsTextDialog.dismiss();
+        TipDialog tipDialog = new TipDialog(context);
+        TipDialogUtil.OnClickListener onClickListener = mOnClickListener;
+        mOnClickListener = null;
+        tipDialog.setContentText(message);
+        tipDialog.setOnClickListener(() -> {
+            tipDialog.dismiss();
             // Throws NullPointerException if showTipDialog was called directly without a listener
-            // ever being set.
-            mOnClickListener.onClickListener();
+            // being set first.
+            onClickListener.onClickListener();
         });
-        mTipsTextDialog.show();
+        tipDialog.show();
     }
 }

@@ -206,8 +206,8 @@ public class DynamicFormUtil {
                             group.addView(radioButton);
                             final int finalI2 = i;
                             radioButton.setOnClickListener(v -> {
-                                // Selecting "其他" stores the option title itself; typing in the box
-                                // then replaces it with the typed text.
+                                // Selecting "其他" stores the text in its box, or the option title
+                                // while the box is empty; typing in the box then replaces it.
                                 if (radioButton.getText().toString().equals("其他")) {
                                     editText.setVisibility(View.VISIBLE);
                                 } else {
@@ -215,7 +215,8 @@ public class DynamicFormUtil {
                                     // answer is overwritten by the newly chosen option.
                                     editText.setVisibility(View.GONE);
                                 }
-                                addData(data.getQuestions().get(finalI2).getTitle(), radioButton.getText().toString());
+                                addData(data.getQuestions().get(finalI2).getTitle(), radioButton.getText().toString().equals("其他")
+                                        && editText.length() > 0 ? editText.getText().toString() : radioButton.getText().toString());
                             });
                         }
                         oneLayout.addView(group);

@@ -1,5 +1,6 @@
 package com.fendato.ddnursing.util;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -16,6 +17,9 @@ public class LoadDialog extends Dialog {
 
     public LoadDialog(Context context) {
         super(context, R.style.common_dialog);
+        if (context instanceof Activity) {
+            setOwnerActivity((Activity) context);
+        }
     }
 
     @Override

@@ -39,8 +39,8 @@ public class PickImgUtil {
 
 
     /**
-     * Holds the last listener passed to init; a later init from another screen replaces it for any
-     * picker still open.
+     * Holds the last listener passed to init until its picker returns or is cancelled; a later init
+     * from another screen replaces it for any picker still open.
      */
     public PhotoListener mPhotoListener;
 
@@ -101,13 +101,14 @@ public class PickImgUtil {
                                     @Override
                                     public void onResult(List<LocalMedia> result) { // 结果回调
                                         mPhotoListener.returnList(result);
+                                        mPhotoListener = null;
                                         PicLogUtil.logInfo(result);
                                     }
-                                    // Cancelling the picker does nothing, so the listener is never
-                                    // called and the caller keeps its old selection.
+                                    // Cancelling the picker only lets go of the listener, which is
+                                    // never called, so the caller keeps its old selection.
                                     @Override
                                     public void onCancel() {
-
+                                        mPhotoListener = null;
                                     }
                                 });
 
@@ -147,11 +148,12 @@ public class PickImgUtil {
                                     @Override
                                     public void onResult(List<LocalMedia> result) { // 结果回调
                                         mPhotoListener.returnList(result);
+                                        mPhotoListener = null;
                                         PicLogUtil.logInfo(result);
                                     }
                                     @Override
                                     public void onCancel() {
-
+                                        mPhotoListener = null;
                                     }
                                 });
 

@@ -22,13 +22,11 @@ public class TipDialogUtil {
 
 
     /**
-     * Replaced on every initDialog; confirm calls whatever listener was set last.
+     * Set by initDialog and handed to the next dialog built, whose confirm calls it.
      */
     public OnClickListener mOnClickListener;
 
     private static TipDialogUtil mTipDialogUtil;
-
-    private TipsTextDialog mTipsTextDialog;
 
 
 
@@ -47,28 +45,31 @@ public class TipDialogUtil {
 
 
     /**
-     * Builds a new dialog each call, so a second call drops the reference to the first one, and
-     * dismiss then only reaches the newest.
+     * Builds a new dialog each call; its buttons dismiss that dialog and confirm calls the
+     * listener it was built with, so an older dialog still open keeps its own. Neither is kept
+     * here once shown.
      */
     public void showTipDialog(Context context, String content) {
-        mTipsTextDialog = new TipsTextDialog(context);
-        mTipsTextDialog.setContentText(content);
-        mTipsTextDialog.setOnClickListener(new TipsTextDialog.OnClickListener() {
+        TipsTextDialog tipsTextDialog = new TipsTextDialog(context);
+        OnClickListener onClickListener = mOnClickListener;
+        mOnClickListener = null;
+        tipsTextDialog.setContentText(content);
+        tipsTextDialog.setOnClickListener(new TipsTextDialog.OnClickListener() {
             @Override
             public void cancelClickListener() {
-                mTipsTextDialog.dismiss();
+                tipsTextDialog.dismiss();
             }
 
             @Override
             public void confirmClickListener() {
-                mTipsTextDialog.dismiss();
+                tipsTextDialog.dismiss();
                 // Dismisses before notifying; confirm throws if showTipDialog was called without
                 // initDialog setting a listener.
-                mOnClickListener.onClickListener();
+                onClickListener.onClickListener();
 
             }
         });
-        mTipsTextDialog.show();
+        tipsTextDialog.show();
 
 
 

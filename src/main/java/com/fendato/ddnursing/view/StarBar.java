@@ -54,8 +54,10 @@ public class StarBar extends View {
         ta.recycle();
         paint = new Paint();
         paint.setAntiAlias(true);
-        // A null fill drawable leaves a null bitmap here; onDraw returns early in that case.
-        paint.setShader(new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        // A null fill drawable leaves a null bitmap and no shader; onDraw returns early in that case.
+        if (starFillBitmap != null) {
+            paint.setShader(new BitmapShader(starFillBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        }
     }
 
     public void setClickAble(boolean clickAble) {

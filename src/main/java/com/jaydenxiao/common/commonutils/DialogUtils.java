@@ -304,14 +304,14 @@ public class DialogUtils {
         dialog.setContentView(view, new LayoutParams((int) (windowW * 0.75),
                 LayoutParams.WRAP_CONTENT));
 
-        confirmBt.setOnClickListener(new View.OnClickListener() {
+        cancelBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
             }
         });
 
-        cancelBt.setOnClickListener(new View.OnClickListener() {
+        confirmBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -362,6 +362,7 @@ public class DialogUtils {
         cancelBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialog.cancel();
                 if (listener != null) {
                     listener.onCancel(dialog);
                 }

@@ -11,18 +11,25 @@ import com.fendato.ddnursing.activity.MainActivity;
 import com.fendato.ddnursing.util.DialogManager;
 import com.fendato.ddnursing.util.Dialogutil;
 import com.fendato.ddnursing.util.LoadDialog;
+import com.fendato.ddnursing.util.TipDialogUtil;
 import com.fendato.ddnursing.view.TipsTextDialog;
 import com.fendato.ddnursing.view.UpdateDialog;
 import com.jaydenxiao.common.commonutils.DialogUtils;
 import com.tamsiree.rxkit.RxSPTool;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +93,48 @@ public class DialogHelpersTest extends AppTestBase {
         twoButtons.findViewById(R.id.confirm_bt).performClick();
         assertFalse(twoButtons.isShowing());
         assertEquals(2, confirmed.get());
+    }
+
+    @Test
+    public void eachDialogAnswersItsOwnButtons() {
+        MainActivity main = start(MainActivity.class);
+        // two tips open at once: the first one's confirm closes it and runs its own listener
+        List<String> ran = new ArrayList<>();
+        TipDialogUtil.getInstance().initDialog(main, "第一", () -> ran.add("第一"));
+        Dialog first = ShadowDialog.getLatestDialog();
+        TipDialogUtil.getInstance().initDialog(main, "第二", () -> ran.add("第二"));
+        Dialog second = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        assertFalse(first.isShowing());
+        assertTrue(second.isShowing());
+        assertEquals(Arrays.asList("第一"), ran);
+
+        // DialogUtils: the out-of-range dialog's cancel only closes, its confirm calls back;
+        // the custom dialog's cancel closes it and tells its cancel listener
+        AtomicInteger confirmed = new AtomicInteger();
+        Dialog outRange = DialogUtils.createOutRangeDialogWithListener(main, "超出服务范围", "距离过远", "", "", "取消", "继续", confirmed::incrementAndGet);
+        outRange.findViewById(R.id.cancel_bt).performClick();
+        assertFalse(outRange.isShowing());
+        assertEquals(0, confirmed.get());
+        outRange = DialogUtils.createOutRangeDialogWithListener(main, "超出服务范围", "距离过远", "", "", "取消", "继续", confirmed::incrementAndGet);
+        outRange.findViewById(R.id.confirm_bt).performClick();
+        assertFalse(outRange.isShowing());
+        assertEquals(1, confirmed.get());
+        AtomicInteger cancelled = new AtomicInteger();
+        Dialog custom = DialogUtils.createCustomDialoListener(main, "提示", "取消", "确定", confirmed::incrementAndGet, d -> cancelled.incrementAndGet());
+        custom.findViewById(R.id.cancel_bt).performClick();
+        assertFalse(custom.isShowing());
+        assertEquals(1, cancelled.get());
+
+        // a loading dialog left by a destroyed screen gives way to the next screen's
+        ActivityController<MainActivity> gone = Robolectric.buildActivity(MainActivity.class).setup();
+        DialogManager.newInstance().showLoading(gone.get(), "加载中…");
+        Dialog left = ShadowDialog.getLatestDialog();
+        gone.destroy();
+        DialogManager.newInstance().showLoading(main, "加载中…");
+        assertNotSame(left, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Lets ButterKnife's click debouncing re-enable clicks, as the next frame does on a device. */

@@ -52,6 +52,13 @@ public class FinishedDetailTest extends TaskTestBase {
         assertEquals(1, in.getAdapter().getItemCount());
         assertEquals(Arrays.asList(task.get("attach").getAsString().split(",")), Photos.paths(Photos.preview(out, 1)));
         assertEquals(Arrays.asList(task.get("in_photo").getAsString()), Photos.paths(Photos.preview(in, 0)));
+
+        // no checkout attachment: the check-in photo and the rating still show
+        task.remove("attach");
+        FinishTaskActivity noAttach = openRow(complete, NEWEST, FinishTaskActivity.class);
+        waitFor(() -> !text(noAttach, R.id.finish_nursing_allergy_tv).isEmpty());
+        assertEquals(1, ((RecyclerView) noAttach.findViewById(R.id.in_recycle)).getAdapter().getItemCount());
+        assertEquals(3f, ((StarBar) noAttach.findViewById(R.id.user_star)).getStarMark(), 0f);
     }
 
     private static String text(FinishTaskActivity activity, int id) {

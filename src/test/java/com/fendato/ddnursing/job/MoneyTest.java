@@ -15,6 +15,7 @@ import com.fendato.ddnursing.fragment.MoneyFragment;
 import com.fendato.ddnursing.view.StarBar;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -50,6 +51,14 @@ public class MoneyTest extends TaskTestBase {
         Intent opened = nextStarted();
         assertEquals(FinishTaskActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1048, ((ListNurse.DataBean.ListBean) opened.getSerializableExtra("task")).getStep_id());
+
+        // a failed refresh shows the error view and closes the spinner
+        server.stop();
+        SmartRefreshLayout refresh = view.findViewById(R.id.refresh_layout);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        refresh.autoRefresh();
+        waitFor(() -> texts(view).contains("加载失败"));
+        waitFor(() -> refresh.getState() == RefreshState.None);
     }
 
     /** The bonus of this month's finished visits: the item's bonus plus the expedite fee. */

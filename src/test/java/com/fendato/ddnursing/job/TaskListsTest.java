@@ -8,6 +8,7 @@ import com.fendato.ddnursing.R;
 import com.fendato.ddnursing.activity.LoginActivity;
 import com.fendato.ddnursing.activity.MainActivity;
 import com.fendato.ddnursing.bean.ListNurse;
+import com.fendato.ddnursing.event.MsgEvent;
 import com.fendato.ddnursing.fragment.task.AuditFragment;
 import com.fendato.ddnursing.fragment.task.ExcuteFragment;
 import com.fendato.ddnursing.fragment.task.FinishFragment;
@@ -16,12 +17,14 @@ import com.fendato.ddnursing.server.ApiServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.net.URI;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 13: the four task tabs page through their server tabs; logged out they ask for a login. */
@@ -30,6 +33,7 @@ public class TaskListsTest extends TaskTestBase {
     @Test
     public void tabsPageThroughTheirServerTabs() {
         login();
+        EventBus.getDefault().postSticky(new MsgEvent.LoginEvent(true));   // as the login screen leaves it
         MainActivity main = startMain();
         assertFirstPage(tab(main, AuditFragment.class), t -> t.getStatus() == 1);
         assertFirstPage(tab(main, WaitFragment.class), t -> t.getStatus() == 2);
@@ -44,9 +48,8 @@ public class TaskListsTest extends TaskTestBase {
         pull(refresh, true);
         waitFor(() -> rows(audit).size() == 12);
         assertEquals(first, rows(audit).get(0).getStep_id());
-        pull(refresh, true);          // page 3 is empty: the list stays
-        settle();
-        assertEquals(12, rows(audit).size());
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertFalse(refresh.autoLoadMore());   // page 2 was the last
         server.tasks().get(0).addProperty("status", 2);
         pull(refresh, false);
         waitFor(() -> rows(audit).size() == 10 && rows(audit).get(0).getStep_id() != first);

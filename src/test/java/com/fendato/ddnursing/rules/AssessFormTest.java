@@ -66,6 +66,9 @@ public class AssessFormTest {
         find(box, "一期").performClick();
         assertEquals("一期", answers.get("分期").getAnswer());
         assertEquals(View.GONE, other.getVisibility());
+        find(box, "其他").performClick();
+        assertEquals("三期", answers.get("分期").getAnswer());
+        find(box, "一期").performClick();
         find(box, "髋部").performClick();
         find(box, "足跟").performClick();
         assertEquals("髋部,足跟", answers.get("部位").getAnswer());

@@ -1,5 +1,7 @@
 package com.fendato.ddnursing.rules;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,6 +56,16 @@ public class StarBarTest {
         bar.setStarMark(4f);
         assertEquals(4f, bar.getStarMark(), 1e-6);
         assertEquals(Arrays.asList(2.4f, 2.5f, 0f, 5f, 3f, 3f, 4f), changes);
+    }
+
+    @Test
+    public void barWithoutFillDrawableStillBuildsAndDraws() {
+        StarBar bar = new StarBar(RuntimeEnvironment.getApplication(), null);
+        bar.setStarMark(3f);
+        bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        bar.layout(0, 0, bar.getMeasuredWidth(), bar.getMeasuredHeight());
+        bar.draw(new Canvas(Bitmap.createBitmap(200, 40, Bitmap.Config.ARGB_8888)));
+        assertEquals(3f, bar.getStarMark(), 1e-6);
     }
 
     private static void touch(StarBar bar, float x) {

@@ -47,8 +47,8 @@ public class AuditFragment extends BaseFragment<FinishTaskPresenter> implements 
     private View layoutInflater;
     private ViewGroup.LayoutParams layoutParams;
     /**
-     * Next page to request; reset to 1 for a fresh load and advanced only after a non-empty
-     * response.
+     * Next page to request; reset to 1 for a fresh load and set past the page received only after
+     * a non-empty response.
      */
     private int page = 1;
     private TaskListAdapter mTaskListAdapter;
@@ -60,14 +60,14 @@ public class AuditFragment extends BaseFragment<FinishTaskPresenter> implements 
 
     @Override
     protected void initView() {
-        // Registered before any data load so sticky events already posted are delivered as soon as
-        // the subscriber is ready; destroy() unregisters.
-        EventBus.getDefault().register(this);
         // Starts on the empty state; iniPage() or the first response replaces it.
         multipleStatusView.showEmpty();
         recycleList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mTaskListAdapter = new TaskListAdapter(getActivity(), new ArrayList<>());
         recycleList.setAdapter(mTaskListAdapter);
+        // Registered once the list exists and before any data load, so sticky events already
+        // posted are delivered as soon as the subscriber is ready; destroy() unregisters.
+        EventBus.getDefault().register(this);
         iniPage();
         multipleStatusView.setOnRetryClickListener(view -> {
             page = 1;
@@ -186,8 +186,8 @@ public class AuditFragment extends BaseFragment<FinishTaskPresenter> implements 
 
     /**
      * Both refresh spinners are closed first whatever the outcome. Page 1 replaces the list and
-     * decides whether load-more is enabled; later pages are appended. An empty page 1 shows the
-     * empty state, while an empty later page changes nothing and leaves page unchanged.
+     * later pages are appended; each decides whether load-more stays enabled. An empty page 1
+     * shows the empty state, while an empty later page changes nothing and leaves page unchanged.
      */
     @Override
     public void responseSuccess(ListNurse.DataBean nurseInfo) {
@@ -195,17 +195,16 @@ public class AuditFragment extends BaseFragment<FinishTaskPresenter> implements 
         refreshLayout.finishRefresh();
         refreshLayout.setEnableRefresh(true);
         if (nurseInfo.getList() != null && nurseInfo.getList().size() > 0) {
-            // Incremented only when items arrived, so e.g. after page 1 loads, page becomes 2 and
-            // the next load-more asks for 2.
-            page++;
+            // Set only when items arrived, from the page received, so e.g. after page 1 loads
+            // (once or twice), page becomes 2 and the next load-more asks for 2.
+            page = nurseInfo.getPage() + 1;
             if (nurseInfo.getPage() == 1) {
                 multipleStatusView.showContent();
                 mTaskListAdapter.setNewInstance(nurseInfo.getList());
-                if (nurseInfo.isNext()) {
-                    refreshLayout.setEnableLoadMore(true);
-                }
+                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             } else if (nurseInfo.getPage() > 1) {
                 mTaskListAdapter.addData(nurseInfo.getList());
+                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             }
         } else if (nurseInfo.getPage() == 1 && (nurseInfo.getList() == null || nurseInfo.getList().size() == 0)) {
             multipleStatusView.showEmpty();

@@ -69,10 +69,10 @@ public class ExcuteFragment extends BaseFragment<FinishTaskPresenter> implements
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         recycleList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mTaskListAdapter = new TaskListAdapter(getActivity(), new ArrayList<>());
         recycleList.setAdapter(mTaskListAdapter);
+        EventBus.getDefault().register(this);
         initPage();
         multipleStatusView.setOnRetryClickListener(view -> {
             page = 1;
@@ -164,8 +164,9 @@ public class ExcuteFragment extends BaseFragment<FinishTaskPresenter> implements
     }
 
     /**
-     * Page 1 replaces the data and sets load-more from isNext(); later pages append. page advances
-     * only on a non-empty list, so an empty later page leaves it unchanged.
+     * Page 1 replaces the data and later pages append; each sets load-more from isNext(). page
+     * follows the page received, only on a non-empty list, so an empty later page leaves it
+     * unchanged.
      */
     @Override
     public void responseSuccess(ListNurse.DataBean nurseInfo) {
@@ -173,15 +174,14 @@ public class ExcuteFragment extends BaseFragment<FinishTaskPresenter> implements
         refreshLayout.finishRefresh();
         refreshLayout.setEnableRefresh(true);
         if (nurseInfo.getList() != null && nurseInfo.getList().size() > 0) {
-            page++;
+            page = nurseInfo.getPage() + 1;
             if (nurseInfo.getPage() == 1) {
                 multipleStatusView.showContent();
                 mTaskListAdapter.setNewInstance(nurseInfo.getList());
-                if (nurseInfo.isNext()) {
-                    refreshLayout.setEnableLoadMore(true);
-                }
+                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             } else if (nurseInfo.getPage() > 1) {
                 mTaskListAdapter.addData(nurseInfo.getList());
+                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             }
         } else if (nurseInfo.getPage() == 1 && (nurseInfo.getList() == null || nurseInfo.getList().size() == 0)) {
             multipleStatusView.showEmpty();

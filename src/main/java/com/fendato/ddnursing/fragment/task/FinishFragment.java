@@ -59,13 +59,13 @@ public class FinishFragment extends BaseFragment<FinishTaskPresenter> implements
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         // Starts on the empty state until initPage() shows the login prompt or the first response
         // arrives.
         multipleStatusView.showEmpty();
         recycleList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mTaskListAdapter = new TaskListAdapter(getActivity(), new ArrayList<>());
         recycleList.setAdapter(mTaskListAdapter);
+        EventBus.getDefault().register(this);
         initPage();
         multipleStatusView.setOnRetryClickListener(view -> {
             page = 1;
@@ -153,8 +153,9 @@ public class FinishFragment extends BaseFragment<FinishTaskPresenter> implements
     }
 
     /**
-     * Spinners are closed first. Page 1 replaces the list and sets load-more; later pages append.
-     * page increments only on a non-empty list, and an empty page 1 shows the empty state.
+     * Spinners are closed first. Page 1 replaces the list; later pages append; each sets load-more.
+     * page follows the page received, only on a non-empty list, and an empty page 1 shows the
+     * empty state.
      */
     @Override
     public void responseSuccess(ListNurse.DataBean nurseInfo) {
@@ -162,15 +163,14 @@ public class FinishFragment extends BaseFragment<FinishTaskPresenter> implements
         refreshLayout.finishRefresh();
         refreshLayout.setEnableRefresh(true);
         if (nurseInfo.getList() != null && nurseInfo.getList().size() > 0) {
-            page++;
+            page = nurseInfo.getPage() + 1;
             if (nurseInfo.getPage() == 1) {
                 multipleStatusView.showContent();
                 mTaskListAdapter.setNewInstance(nurseInfo.getList());
-                if (nurseInfo.isNext()) {
-                    refreshLayout.setEnableLoadMore(true);
-                }
+                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             } else if (nurseInfo.getPage() > 1) {
                 mTaskListAdapter.addData(nurseInfo.getList());
+                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             }
         } else if (nurseInfo.getPage() == 1 && (nurseInfo.getList() == null || nurseInfo.getList().size() == 0)) {
             multipleStatusView.showEmpty();

@@ -65,12 +65,12 @@ public class WaitFragment extends BaseFragment<FinishTaskPresenter> implements F
     protected void initView() {
         // Starts empty until the first response arrives, so no stale content shows while loading.
         multipleStatusView.showEmpty();
-        // Registering here means sticky login, task and scan events are delivered as soon as the
-        // view exists.
-        EventBus.getDefault().register(this);
         recycleList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         mTaskListAdapter = new TaskListAdapter(getActivity(),new ArrayList<>());
         recycleList.setAdapter(mTaskListAdapter);
+        // Registering here means sticky login, task and scan events are delivered as soon as the
+        // list exists.
+        EventBus.getDefault().register(this);
         mTaskListAdapter.setOnItemClickListener(this);
         initPage();
         // Retry always restarts from page 1, because a failed load leaves page unreliable for
@@ -164,20 +164,19 @@ public class WaitFragment extends BaseFragment<FinishTaskPresenter> implements F
         refreshLayout.finishRefresh();
         refreshLayout.setEnableRefresh(true);
         if (data.getList() != null && data.getList().size() > 0) {
-            // page only advances on a non-empty result, so an empty page is requested again on the
-            // next load-more.
-            page++;
+            // page follows the page received, so a repeated page 1 still leads to page 2; an
+            // empty page is requested again on the next load-more.
+            page = data.getPage() + 1;
             // Page 1 from the server replaces the list; later pages append. Example: pages 1 and 2
             // of 10 items give 20 rows.
             if (data.getPage() == 1) {
                 multipleStatusView.showContent();
                 mTaskListAdapter.setNewInstance(data.getList());
                 //是否有下一页
-                if (data.isNext()) {
-                    refreshLayout.setEnableLoadMore(true);
-                }
+                refreshLayout.setEnableLoadMore(data.isNext());
             } else if (data.getPage() > 1) {
                 mTaskListAdapter.addData(data.getList());
+                refreshLayout.setEnableLoadMore(data.isNext());
             }
         } else {
             // An empty later page leaves the current rows shown; only an empty first page shows
