@@ -57,6 +57,16 @@ public abstract class AppTestBase {
         // ButterKnife re-enables clicks (a static flag) from a message on the main looper
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+        System.clearProperty("location.lat");
+        System.clearProperty("location.lng");
+        System.clearProperty("location.address");
+    }
+
+    /** Where the location stand-in puts the device until the test ends. */
+    protected static void locateDeviceAt(String lat, String lng, String address) {
+        System.setProperty("location.lat", lat);
+        System.setProperty("location.lng", lng);
+        System.setProperty("location.address", address);
     }
 
     /** Logs the seed nurse in through the app's own client and stores what the login screen stores. */

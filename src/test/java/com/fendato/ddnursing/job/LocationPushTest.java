@@ -7,7 +7,6 @@ import com.fendato.ddnursing.activity.MainActivity;
 import com.fendato.ddnursing.amap.MapLocationUtils;
 import com.fendato.ddnursing.view.PrivacyDialog;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -22,19 +21,10 @@ import static org.junit.Assert.assertTrue;
 /** Job 35: location and push start only after consent; a locate call then brings its caller exactly one fix. */
 public class LocationPushTest extends AppTestBase {
 
-    @After
-    public void clearLocation() {
-        System.clearProperty("location.lat");
-        System.clearProperty("location.lng");
-        System.clearProperty("location.address");
-    }
-
     @Test
     public void locationAndPushAfterConsent() {
         LocationClient.setAgreePrivacy(false);
-        System.setProperty("location.lat", "30.2500");
-        System.setProperty("location.lng", "120.1700");
-        System.setProperty("location.address", "浙江省杭州市上城区解放路2号");
+        locateDeviceAt("30.2500", "120.1700", "浙江省杭州市上城区解放路2号");
         List<String> fixes = new ArrayList<>();
         MainActivity main = start(MainActivity.class);
         MapLocationUtils.locate(main, (lat, lng, loc) -> fixes.add(lat + "," + lng + " " + loc.getAddrStr()));

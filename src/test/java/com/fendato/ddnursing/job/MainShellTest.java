@@ -19,7 +19,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.tamsiree.rxkit.RxSPTool;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,13 +35,6 @@ public class MainShellTest extends AppTestBase {
     @Before
     public void agreed() {
         RxSPTool.putBoolean(app, "is_agree", true);
-    }
-
-    @After
-    public void clearLocation() {
-        System.clearProperty("location.lat");
-        System.clearProperty("location.lng");
-        System.clearProperty("location.address");
     }
 
     @Test
@@ -62,9 +54,7 @@ public class MainShellTest extends AppTestBase {
 
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
-        System.setProperty("location.lat", "32.0603");
-        System.setProperty("location.lng", "118.7969");
-        System.setProperty("location.address", "江苏省南京市玄武区中山路1号");
+        locateDeviceAt("32.0603", "118.7969", "江苏省南京市玄武区中山路1号");
         int[] buttons = {R.id.cancel, R.id.call_110, R.id.call_pt};
         String[] dialed = {null, Intent.ACTION_CALL + "tel:110", Intent.ACTION_CALL + "tel:4000000000"};
         for (int i = 0; i < buttons.length; i++) {
