@@ -67,7 +67,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("service/warn")
     Observable<BaseRespose<WarnBean>> warn(@Field("app") String app, @Field("lat") String lat,
-                                           @Field("lng") String lng, @Field("address") String adress);
+                                           @Field("lng") String lng, @Field("address") String address);
 
     @FormUrlEncoded
     @POST("service/hospital")
@@ -85,11 +85,11 @@ public interface ApiService {
      */
     @Multipart
     @POST("file/uploadIdCard")
-    Observable<BaseRespose<IdCardBean>> card(@Part MultipartBody.Part id);
+    Observable<BaseRespose<IdCardBean>> card(@Part MultipartBody.Part file);
 
     @Multipart
     @POST("file/uploadAvatar")
-    Observable<BaseRespose<IdCardBean>> subFile(@Part MultipartBody.Part id);
+    Observable<BaseRespose<IdCardBean>> subFile(@Part MultipartBody.Part file);
 
     /**
      * Returns a raw BaseRespose, so any data field is not typed by the converter.
@@ -150,7 +150,7 @@ public interface ApiService {
     @POST("nurse/submitInfo")
     Observable<BaseRespose<AuthenticationBean>> subNurse(@Field("hospital_id") int hospital_id, @Field("realname") String realName,
                                                          @Field("cert_no") String cardNum, @Field("cert_pic") String certPic,
-                                                         @Field("card_no") String careNo, @Field("card_pic1") String pic1,
+                                                         @Field("card_no") String cardNo, @Field("card_pic1") String pic1,
                                                          @Field("card_pic2") String pic2, @Field("level") String level,
                                                          @Field("desc") String desc);
 

@@ -53,12 +53,12 @@ public class NetBiz {
         return Api.getDefault(1).getTopPad().compose(RxSchedulers.handleResult());
     }
 
-    public Observable<ListNurse.DataBean> getTask(String orgId, int page) {
-        return Api.getDefault(1).getTask(orgId, page).compose(RxSchedulers.handleResult());
+    public Observable<ListNurse.DataBean> getTask(String tab, int page) {
+        return Api.getDefault(1).getTask(tab, page).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<LoginModel> pwdLogin(String username, String password, String ipAddr, String macAddr, String deviceId) {
-        return Api.getDefault(1).pwdLogin(username, password, ipAddr, macAddr, deviceId).compose(RxSchedulers.handleResult());
+    public Observable<LoginModel> pwdLogin(String mobile, String app, String password, String deviceToken, String devicePlatform) {
+        return Api.getDefault(1).pwdLogin(mobile, app, password, deviceToken, devicePlatform).compose(RxSchedulers.handleResult());
     }
 
     public Observable<UserInfoBean> getUserInfo() {
@@ -74,11 +74,11 @@ public class NetBiz {
     }
 
     /**
-     * The page number is sent as a string here because the Api method declares this parameter as a
-     * String, unlike getTask and getMsg.
+     * The hospital id is sent as a string here because the Api method declares this parameter as a
+     * String.
      */
-    public Observable<FormBean> getFrom(String userId, int page, String status) {
-        return Api.getDefault(1).getFrom(userId, String.valueOf(page), status).compose(RxSchedulers.handleResult());
+    public Observable<FormBean> getFrom(String itemSn, int hospitalId, String app) {
+        return Api.getDefault(1).getFrom(itemSn, String.valueOf(hospitalId), app).compose(RxSchedulers.handleResult());
     }
 
 
@@ -94,8 +94,8 @@ public class NetBiz {
         return Api.getDefault(2).uploadFile(params, file).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<SignInBean> audit(int orderId, String amount, String nurseId, int in, String lng, String lat, String address) {
-        return Api.getDefault(1).audit(orderId, amount, nurseId, in, lng, lat, address).compose(RxSchedulers.handleResult());
+    public Observable<SignInBean> audit(int stepId, String lat, String lng, int pass, String address, String record, String sign) {
+        return Api.getDefault(1).audit(stepId, lat, lng, pass, address, record, sign).compose(RxSchedulers.handleResult());
     }
 
     public Observable<StepDetailBean> orderDetail(int id) {
@@ -110,40 +110,40 @@ public class NetBiz {
         return Api.getDefault(2).uploadMultiFile(params, file).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<SignInBean> signIn(int id, String lng, String lat, String address, String img) {
-        return Api.getDefault(1).signIn(id, lng, lat, address, img).compose(RxSchedulers.handleResult());
+    public Observable<SignInBean> signIn(int stepId, String lat, String lng, String address, String attach) {
+        return Api.getDefault(1).signIn(stepId, lat, lng, address, attach).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<String> nurseAudit(int nurseId) {
-        return Api.getDefault(1).nurseAudit(nurseId).compose(RxSchedulers.handleResult());
+    public Observable<String> nurseAudit(int orderId) {
+        return Api.getDefault(1).nurseAudit(orderId).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<SignInBean> nurseRecord(int orderId, String content, String image) {
-        return Api.getDefault(1).nurseRecord(orderId, content, image).compose(RxSchedulers.handleResult());
+    public Observable<SignInBean> nurseRecord(int stepId, String remark, String attach) {
+        return Api.getDefault(1).nurseRecord(stepId, remark, attach).compose(RxSchedulers.handleResult());
     }
 
     /**
-     * The three short-named strings are passed through in the same order the Api method declares
-     * them. Reordering them here would silently swap the fields.
+     * The garbage strings are passed through in the same order the Api method declares them.
+     * Reordering them here would silently swap the fields.
      */
-    public Observable<SignInBean> signOut(int orderId, String lng, String lat, String address, String image, String sign, String s_b, String a_b, String a_a) {
-        return Api.getDefault(1).signOut(orderId, lng, lat, address, image, sign, s_b, a_b, a_a).compose(RxSchedulers.handleResult());
+    public Observable<SignInBean> signOut(int stepId, String lat, String lng, String address, String material, String garbageClassification, String garbageRecord, String garbagePhoto, String sign) {
+        return Api.getDefault(1).signOut(stepId, lat, lng, address, material, garbageClassification, garbageRecord, garbagePhoto, sign).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<EvaluateBean> evaluate(int id, int level) {
-        return Api.getDefault(1).evaluate(id, level).compose(RxSchedulers.handleResult());
+    public Observable<EvaluateBean> evaluate(int stepId, int cooperate) {
+        return Api.getDefault(1).evaluate(stepId, cooperate).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<SignInBean> wareHouse(int orderId, String num, String nurseId, String n_sign, String n_img, String name) {
-        return Api.getDefault(1).wareHouse(orderId, num, nurseId, n_sign, n_img, name).compose(RxSchedulers.handleResult());
+    public Observable<SignInBean> wareHouse(int stepId, String lat, String lng, String address, String dept, String inDeptPhoto) {
+        return Api.getDefault(1).wareHouse(stepId, lat, lng, address, dept, inDeptPhoto).compose(RxSchedulers.handleResult());
     }
 
     public Observable<GarbageBean> medicalDetail(int id) {
         return Api.getDefault(1).medicalDetail(id).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<PersonsBean> serviceObject(int id) {
-        return Api.getDefault(1).serviceObject(id).compose(RxSchedulers.handleResult());
+    public Observable<PersonsBean> serviceObject(int page) {
+        return Api.getDefault(1).serviceObject(page).compose(RxSchedulers.handleResult());
     }
 
     public Observable<ObjectDetailBean> personDetail(int id) {
@@ -166,68 +166,68 @@ public class NetBiz {
         return Api.getDefault(1).nurseLevel().compose(RxSchedulers.handleResult());
     }
 
-    public Observable<AuthenticationBean> setNurseInfo(int isDoctor, String sub_org_id, String middle_education, String high_education, String specialty) {
-        return Api.getDefault(1).setNurseInfo(isDoctor, sub_org_id, middle_education, high_education, specialty).compose(RxSchedulers.handleResult());
+    public Observable<AuthenticationBean> setNurseInfo(int hospitalId, String realName, String certNo, String certPic, String level) {
+        return Api.getDefault(1).setNurseInfo(hospitalId, realName, certNo, certPic, level).compose(RxSchedulers.handleResult());
     }
 
     /**
      * The arguments are reordered on the way through. The Api method takes the fixed 2 first, then
-     * t, then m. Callers pass the mobile number first, so keep this mapping if either signature
-     * changes.
+     * the scope, then the mobile. Callers pass the mobile number first, so keep this mapping if
+     * either signature changes.
      */
-    public Observable<BaseRespose> sms(String m, String t) {
+    public Observable<BaseRespose> sms(String mobile, String scope) {
         // io_main() only switches threads and does not unwrap the result. A server-side failure
         // therefore arrives in onNext as a BaseRespose, not as a ServerException.
-        return Api.getDefault(2).sms(2, t, m).compose(RxSchedulers.io_main());
+        return Api.getDefault(2).sms(2, scope, mobile).compose(RxSchedulers.io_main());
     }
 
-    public Observable<StatusBean> changePwd(String m, String pwd, String code) {
-        return Api.getDefault(1).changePwd(m, pwd, code).compose(RxSchedulers.handleResult());
+    public Observable<StatusBean> changePwd(String mobile, String code, String password) {
+        return Api.getDefault(1).changePwd(mobile, code, password).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<LoginModel> codeLogin(String mobile, String code, String device_id) {
+    public Observable<LoginModel> codeLogin(String mobile, String code, String deviceToken) {
         // The role "nurse" and the platform "android" are fixed here, so callers supply only the
         // user-specific values.
-        return Api.getDefault(1).loginSms(mobile, "nurse", code,device_id,"android").compose(RxSchedulers.handleResult());
+        return Api.getDefault(1).loginSms(mobile, "nurse", code,deviceToken,"android").compose(RxSchedulers.handleResult());
     }
 
-    public Observable<RegisterModel> register(String username, String invite_code, String code) {
+    public Observable<RegisterModel> register(String mobile, String code, String password) {
         // Registration always uses the "nurse" role, matching codeLogin and warn.
-        return Api.getDefault(1).register(username, "nurse", invite_code, code).compose(RxSchedulers.handleResult());
+        return Api.getDefault(1).register(mobile, "nurse", code, password).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<OrgBean> org(int org_id) {
-        return Api.getDefault(1).org(org_id).compose(RxSchedulers.handleResult());
+    public Observable<OrgBean> org(int areaId) {
+        return Api.getDefault(1).org(areaId).compose(RxSchedulers.handleResult());
     }
 
     public Observable<IdCardBean> card(MultipartBody.Part file) {
         return Api.getDefault(2).card(file).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<AuthenticationBean> subNurse(int imgs, String id_card, String name, String number, String license, String photo, String ward_id, String is_doctor, String practicing) {
-        return Api.getDefault(1).subNurse(imgs, id_card, name, number, license, photo, ward_id, is_doctor, practicing).compose(RxSchedulers.handleResult());
+    public Observable<AuthenticationBean> subNurse(int hospitalId, String realName, String certNo, String certPic, String cardNo, String cardPic1, String cardPic2, String level, String desc) {
+        return Api.getDefault(1).subNurse(hospitalId, realName, certNo, certPic, cardNo, cardPic1, cardPic2, level, desc).compose(RxSchedulers.handleResult());
     }
 
     public Observable<ExamineBean> status() {
         return Api.getDefault(1).status().compose(RxSchedulers.handleResult());
     }
 
-    public Observable<CourseListBean> lessonList(int id) {
-        return Api.getDefault(1).lessonList(id).compose(RxSchedulers.handleResult());
+    public Observable<CourseListBean> lessonList(int page) {
+        return Api.getDefault(1).lessonList(page).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<LessonListBean> lesson(int id, int page) {
-        return Api.getDefault(1).lesson(id, page).compose(RxSchedulers.handleResult());
+    public Observable<LessonListBean> lesson(int courseId, int page) {
+        return Api.getDefault(1).lesson(courseId, page).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<LessonListBean> getListLesson(int id, int page) {
-        return Api.getDefault(1).getListLesson(id, page).compose(RxSchedulers.handleResult());
+    public Observable<LessonListBean> getListLesson(int courseId, int page) {
+        return Api.getDefault(1).getListLesson(courseId, page).compose(RxSchedulers.handleResult());
     }
 
-    public Observable<WarnBean> warn(String lng, String lat, String address) {
+    public Observable<WarnBean> warn(String lat, String lng, String address) {
         // The location warning is tagged with the "nurse" role, the same way login and
         // registration are.
-        return Api.getDefault(1).warn("nurse", lng, lat, address).compose(RxSchedulers.handleResult());
+        return Api.getDefault(1).warn("nurse", lat, lng, address).compose(RxSchedulers.handleResult());
     }
 
     public Observable<LoginOffBean> loginOff() {

@@ -32,8 +32,8 @@ public class AssessPresenter extends BasePresenter<AssessPresenter.View> {
      * response.
      */
     private Map map = new HashMap<String, Object>();
-    public void requestFrom(String formId, int type, String formName){
-        mRxManage.add(new NetBiz().getFrom(formId, type, formName).subscribe(new RxSubscriber<FormBean>(mContext) {
+    public void requestFrom(String itemSn, int hospitalId, String app){
+        mRxManage.add(new NetBiz().getFrom(itemSn, hospitalId, app).subscribe(new RxSubscriber<FormBean>(mContext) {
             @Override
             protected void _onNext(FormBean data) {
                 mView.responseFrom(data);
@@ -87,8 +87,8 @@ public class AssessPresenter extends BasePresenter<AssessPresenter.View> {
     /**
      * Only a successful response calls subSuccess; the returned SignInBean is not passed on.
      */
-    public void audit(int orderId,String optName, String audit,int score,String signDoc,String signUrl,String signName) {
-        mRxManage.add(new NetBiz().audit(orderId,optName, audit,score,signDoc,signUrl,signName).subscribe(new RxSubscriber<SignInBean>(mContext) {
+    public void audit(int stepId,String lat, String lng,int pass,String address,String record,String sign) {
+        mRxManage.add(new NetBiz().audit(stepId,lat, lng,pass,address,record,sign).subscribe(new RxSubscriber<SignInBean>(mContext) {
             @Override
             protected void _onNext(SignInBean data) {
                 mView.subSuccess();

@@ -36,9 +36,9 @@ public class CertificationPresenter  extends BasePresenter<CertificationPresente
     }
 
     //获取选择机构列表
-    public void org(int level){
+    public void org(int areaId){
         // The view gets only the inner list of OrgBean, not the wrapper.
-        mRxManage.add(new NetBiz().org(level).subscribe(new RxSubscriber<OrgBean>(mContext) {
+        mRxManage.add(new NetBiz().org(areaId).subscribe(new RxSubscriber<OrgBean>(mContext) {
             @Override
             protected void _onNext(OrgBean data) {
                 mView.responseOrg(data.getList());
@@ -90,9 +90,9 @@ public class CertificationPresenter  extends BasePresenter<CertificationPresente
      * All nine fields are forwarded as given; the only feedback is success(), or a toast on
      * failure.
      */
-    public void subNurse(int orgId, String name, String idc, String phone, String address, String identity,
-                         String familyPhone, String identityUrl, String identityBackUrl){
-        mRxManage.add(new NetBiz().subNurse(orgId, name, idc, phone, address, identity, familyPhone, identityUrl, identityBackUrl).subscribe(new RxSubscriber<AuthenticationBean>(mContext) {
+    public void subNurse(int hospitalId, String realName, String certNo, String certPic, String cardNo, String cardPic1,
+                         String cardPic2, String level, String desc){
+        mRxManage.add(new NetBiz().subNurse(hospitalId, realName, certNo, certPic, cardNo, cardPic1, cardPic2, level, desc).subscribe(new RxSubscriber<AuthenticationBean>(mContext) {
             @Override
             protected void _onNext(AuthenticationBean data) {
                 mView.success();

@@ -33,8 +33,8 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdPresenter.View> {
     /**
      * The mobile and code should match the ones used for sms.
      */
-    public void changePwd(String mobile, String code, String pwd){
-        mRxManage.add(new NetBiz().changePwd(mobile, code, pwd).subscribe(new RxSubscriber<StatusBean>(mContext) {
+    public void changePwd(String mobile, String code, String password){
+        mRxManage.add(new NetBiz().changePwd(mobile, code, password).subscribe(new RxSubscriber<StatusBean>(mContext) {
             @Override
             protected void _onNext(StatusBean data) {
                 mView.success();

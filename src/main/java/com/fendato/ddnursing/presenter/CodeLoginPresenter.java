@@ -30,8 +30,8 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginPresenter.View> {
         }));
     }
 
-    public void loginSms(String mobile, String code, String device_type) {
-        mRxManage.add(new NetBiz().codeLogin(mobile, code, device_type).subscribe(new RxSubscriber<LoginModel>(mContext) {
+    public void loginSms(String mobile, String code, String deviceToken) {
+        mRxManage.add(new NetBiz().codeLogin(mobile, code, deviceToken).subscribe(new RxSubscriber<LoginModel>(mContext) {
             @Override
             protected void _onNext(LoginModel data) {
                 // Both Api slots are cleared before the view is told about the login, so calls

@@ -37,8 +37,8 @@ public class ExcetingRecordPresenter extends BasePresenter<ExcetingRecordPresent
     /**
      * attachment is expected to be the comma-joined url string from uploadOutImg.
      */
-    public void nurseRecord(int orderId,String content,String attachment ) {
-        mRxManage.add(new NetBiz().nurseRecord(orderId, content,attachment).subscribe(new RxSubscriber<SignInBean>(mContext) {
+    public void nurseRecord(int stepId,String content,String attachment ) {
+        mRxManage.add(new NetBiz().nurseRecord(stepId, content,attachment).subscribe(new RxSubscriber<SignInBean>(mContext) {
             @Override
             protected void _onNext(SignInBean data) {
                 mView.responseRecord(data);

@@ -50,11 +50,11 @@ public class ExcutingPresenter extends BasePresenter<ExcutingPresenter.View> {
     }
 
     /**
-     * visitPic and signUrl are expected to come from responseMedicalImg and responseSignUrl.
+     * garbagePhoto and sign are expected to come from responseMedicalImg and responseSignUrl.
      */
-    public void signOut(int orderId,String place,String longitude,String latitude,
-                        String visitPic,String serviceText,String doubtText,String evaluateText,String signUrl) {
-        mRxManage.add(new NetBiz().signOut(orderId, place, longitude, latitude, visitPic, serviceText, doubtText, evaluateText, signUrl).subscribe(new RxSubscriber<SignInBean>(mContext) {
+    public void signOut(int stepId,String lat,String lng,String address,
+                        String material,String garbageClassification,String garbageRecord,String garbagePhoto,String sign) {
+        mRxManage.add(new NetBiz().signOut(stepId, lat, lng, address, material, garbageClassification, garbageRecord, garbagePhoto, sign).subscribe(new RxSubscriber<SignInBean>(mContext) {
             @Override
             protected void _onNext(SignInBean data) {
                 mView.signOutSuccess();
@@ -67,8 +67,8 @@ public class ExcutingPresenter extends BasePresenter<ExcutingPresenter.View> {
         }));
     }
 
-    public void evaluate(int orderId, int level) {
-        mRxManage.add(new NetBiz().evaluate(orderId, level).subscribe(new RxSubscriber<EvaluateBean>(mContext) {
+    public void evaluate(int stepId, int level) {
+        mRxManage.add(new NetBiz().evaluate(stepId, level).subscribe(new RxSubscriber<EvaluateBean>(mContext) {
             @Override
             protected void _onNext(EvaluateBean data) {
                 mView.evaluateSuccess();

@@ -15,8 +15,8 @@ public class FinishTaskPresenter extends BasePresenter<FinishTaskPresenter.View>
     /**
      * Both outcomes call the view, so it can stop refreshing or loading more on failure too.
      */
-    public void getTask(String date, int page) {
-        mRxManage.add(new NetBiz().getTask(date, page).subscribe(new RxSubscriber<ListNurse.DataBean>(mContext) {
+    public void getTask(String tab, int page) {
+        mRxManage.add(new NetBiz().getTask(tab, page).subscribe(new RxSubscriber<ListNurse.DataBean>(mContext) {
             @Override
             protected void _onNext(ListNurse.DataBean data) {
                 mView.responseSuccess(data);
@@ -33,8 +33,8 @@ public class FinishTaskPresenter extends BasePresenter<FinishTaskPresenter.View>
     /**
      * The same request as ExcutingPresenter.evaluate, with separate success and error callbacks.
      */
-    public void evaluate(int orderId, int level) {
-        mRxManage.add(new NetBiz().evaluate(orderId, level).subscribe(new RxSubscriber<EvaluateBean>(mContext) {
+    public void evaluate(int stepId, int level) {
+        mRxManage.add(new NetBiz().evaluate(stepId, level).subscribe(new RxSubscriber<EvaluateBean>(mContext) {
             @Override
             protected void _onNext(EvaluateBean data) {
                 mView.evaluateSuccess();

@@ -47,10 +47,10 @@ public class IdentityPresenter extends BasePresenter<IdentityPresenter.View> {
     }
 
     /**
-     * levelId should be an id taken from the list delivered to responseLevel.
+     * level should be a value taken from the list delivered to responseLevel.
      */
-    public void setNurseInfo(int levelId, String name, String idCard, String compName, String address) {
-        mRxManage.add(new NetBiz().setNurseInfo(levelId, name, idCard, compName, address).subscribe(new RxSubscriber<AuthenticationBean>(mContext) {
+    public void setNurseInfo(int hospitalId, String realName, String certNo, String certPic, String level) {
+        mRxManage.add(new NetBiz().setNurseInfo(hospitalId, realName, certNo, certPic, level).subscribe(new RxSubscriber<AuthenticationBean>(mContext) {
             @Override
             protected void _onNext(AuthenticationBean data) {
                 mView.success();

@@ -12,10 +12,10 @@ import com.tamsiree.rxkit.view.RxToast;
 public class LessonListPresenter extends BasePresenter<LessonListPresenter.View> {
 
     /**
-     * Page number and size are passed to the server as given; failures only show a toast.
+     * Course id and page number are passed to the server as given; failures only show a toast.
      */
-    public void getLesson(int pageid , int pagesize) {
-        mRxManage.add(new NetBiz().getListLesson(pageid , pagesize).subscribe(new RxSubscriber<LessonListBean>(mContext) {
+    public void getLesson(int courseId , int page) {
+        mRxManage.add(new NetBiz().getListLesson(courseId , page).subscribe(new RxSubscriber<LessonListBean>(mContext) {
             @Override
             protected void _onNext(LessonListBean data) {
                 mView.responseLesson(data);

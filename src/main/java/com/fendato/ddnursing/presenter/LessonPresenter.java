@@ -12,10 +12,10 @@ import com.tamsiree.rxkit.view.RxToast;
 public class LessonPresenter extends BasePresenter<LessonPresenter.View> {
 
     /**
-     * id selects the lesson; failures only show a toast, with no view callback.
+     * page selects the page of courses; failures only show a toast, with no view callback.
      */
-    public void getLesson(int id) {
-        mRxManage.add(new NetBiz().lessonList(id).subscribe(new RxSubscriber<CourseListBean>(mContext) {
+    public void getLesson(int page) {
+        mRxManage.add(new NetBiz().lessonList(page).subscribe(new RxSubscriber<CourseListBean>(mContext) {
             @Override
             protected void _onNext(CourseListBean data) {
                 mView.responseLesson(data);

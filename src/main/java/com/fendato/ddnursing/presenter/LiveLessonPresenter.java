@@ -11,11 +11,11 @@ import com.tamsiree.rxkit.view.RxToast;
  */
 public class LiveLessonPresenter extends BasePresenter<LiveLessonPresenter.View> {
     /**
-     * Same paging parameters as LessonListPresenter, but calls NetBiz.lesson instead of
+     * Same course and page parameters as LessonListPresenter, but calls NetBiz.lesson instead of
      * getListLesson.
      */
-    public void getlesson(int pageid , int pagesize) {
-        mRxManage.add(new NetBiz().lesson(pageid , pagesize).subscribe(new RxSubscriber<LessonListBean>(mContext) {
+    public void getlesson(int courseId , int page) {
+        mRxManage.add(new NetBiz().lesson(courseId , page).subscribe(new RxSubscriber<LessonListBean>(mContext) {
             @Override
             protected void _onNext(LessonListBean data) {
                 mView.responseLesson(data);

@@ -17,9 +17,9 @@ public class MainActivityPresenter extends BasePresenter<MainActivityPresenter.V
         void callbackVersion(VersionBean version);
     }
 
-    public void warn(String warnType, String warnContent, String warnTime) {
+    public void warn(String lat, String lng, String address) {
 
-        mRxManage.add(new NetBiz().warn(warnType, warnContent, warnTime)
+        mRxManage.add(new NetBiz().warn(lat, lng, address)
                 .subscribe(new RxSubscriber<WarnBean>(mContext, false) {
                     @Override
                     protected void _onNext(WarnBean warnBean) {

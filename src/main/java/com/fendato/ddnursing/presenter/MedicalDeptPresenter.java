@@ -93,8 +93,8 @@ public class MedicalDeptPresenter extends BasePresenter<MedicalDeptPresenter.Vie
     /**
      * 出库入库
      */
-    public void wareHouse(int id, String type, String count, String category, String addressstr, String operator) {
-        mRxManage.add(new NetBiz().wareHouse(id, type, count, category, addressstr, operator).subscribe(new RxSubscriber<SignInBean>(mContext) {
+    public void wareHouse(int stepId, String lat, String lng, String address, String dept, String inDeptPhoto) {
+        mRxManage.add(new NetBiz().wareHouse(stepId, lat, lng, address, dept, inDeptPhoto).subscribe(new RxSubscriber<SignInBean>(mContext) {
             @Override
             protected void _onNext(SignInBean signInBean) {
                 mView.deptSuccess();

@@ -16,8 +16,8 @@ public class PwdLoginPresenter extends BasePresenter<PwdLoginPresenter.View> {
         void returnLoginInfo(LoginModel info);
     }
 
-    public void pwdLogin(String phone, String password,String alias, String cid, String platform) {
-        mRxManage.add(new NetBiz().pwdLogin(phone, password,alias,cid,platform)
+    public void pwdLogin(String phone, String app,String password, String deviceToken, String platform) {
+        mRxManage.add(new NetBiz().pwdLogin(phone, app,password,deviceToken,platform)
                 .subscribe(new RxSubscriber<LoginModel>(mContext, "正在登录...") {
                     @Override
                     protected void _onNext(LoginModel info) {

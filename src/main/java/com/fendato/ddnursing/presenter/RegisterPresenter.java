@@ -36,8 +36,8 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.View> {
         }));
     }
 
-    public void register(String phone,String password,String code){
-        mRxManage.add(new NetBiz().register(phone,password,code).subscribe(new RxSubscriber<RegisterModel>(mContext,"正在注册") {
+    public void register(String phone,String code,String password){
+        mRxManage.add(new NetBiz().register(phone,code,password).subscribe(new RxSubscriber<RegisterModel>(mContext,"正在注册") {
             @Override
             protected void _onNext(RegisterModel baseRespose) {
                 // As after login, Api entries 1 and 2 are cleared before the view is told the

@@ -20,8 +20,8 @@ public class ServiceObjectPersenter extends BasePresenter<ServiceObjectPersenter
     }
 
 
-    public void serviceObject(int id){
-        mRxManage.add(new NetBiz().serviceObject(id).subscribe(new RxSubscriber<PersonsBean>(mContext) {
+    public void serviceObject(int page){
+        mRxManage.add(new NetBiz().serviceObject(page).subscribe(new RxSubscriber<PersonsBean>(mContext) {
             @Override
             protected void _onNext(PersonsBean personsBean) {
                 // Only the inner list reaches the view; error() is never called, so failures show

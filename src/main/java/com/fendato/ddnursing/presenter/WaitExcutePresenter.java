@@ -100,15 +100,15 @@ public class WaitExcutePresenter extends BasePresenter<WaitExcutePresenter.View>
 
     /**
      *  打卡
-     * @param processId
-     * @param addressName
-     * @param addressCity
-     * @param addressDistrict
-     * @param addressstr
+     * @param stepId
+     * @param lat
+     * @param lng
+     * @param address
+     * @param attach
      */
-    public void signIn(int processId ,String addressName,String addressCity,String addressDistrict,String addressstr){
+    public void signIn(int stepId ,String lat,String lng,String address,String attach){
         // Only success is reported back; the SignInBean content is not used.
-        mRxManage.add(new NetBiz().signIn(processId,addressName,addressCity,addressDistrict,addressstr).subscribe(new RxSubscriber<SignInBean>(mContext) {
+        mRxManage.add(new NetBiz().signIn(stepId,lat,lng,address,attach).subscribe(new RxSubscriber<SignInBean>(mContext) {
             @Override
             protected void _onNext(SignInBean signInBean) {
                 mView.signSuccess();
