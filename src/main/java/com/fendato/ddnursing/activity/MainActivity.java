@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     private MineFragment mMineFragment;
     private long mBackPressed;
     private static final int TIME_INTERVAL = 2000;
-    private AuditScan mTestScan;
+    private AuditScan mAuditScan;
 
     @Override
     public int getLayoutId() {
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     @Override
     public void initView() {
         // The receiver is registered here and unregistered in destroy().
-        ReceiverUtil.registerPingguReceiver(this, mTestScan=new AuditScan());
+        ReceiverUtil.registerPingguReceiver(this, mAuditScan=new AuditScan());
         TabBean.getInstance().setTab(0);
         // Until the "is_agree" flag is stored, location privacy consent and the version check wait
         // for the privacy dialog's confirm button.
@@ -380,6 +380,6 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
 
     @Override
     public void destroy() {
-        ReceiverUtil.unregisterPingguReceiver(this, mTestScan);
+        ReceiverUtil.unregisterPingguReceiver(this, mAuditScan);
     }
 }

@@ -16,7 +16,7 @@ import com.fendato.ddnursing.R;
 public class QrDialog extends Dialog {
     private LinearLayout linearLayout;
     private OnClickListener onClickListener;
-    private String bitmap;
+    private String imageUrl;
     private ImageView imageView;
 
 
@@ -39,9 +39,9 @@ public class QrDialog extends Dialog {
      * Nothing is loaded when no source was set; the image view keeps its layout default.
      */
     private void initData() {
-        if(bitmap!=null) {
+        if(imageUrl!=null) {
             Glide.with(getContext())
-                    .load(bitmap)
+                    .load(imageUrl)
                     .into(imageView);
         }
 
@@ -51,7 +51,7 @@ public class QrDialog extends Dialog {
      * Only read in onCreate, so it must be called before the dialog is first shown to take effect.
      */
     public void setImageView(String data) {
-        bitmap=data;
+        imageUrl=data;
     }
 
     private void initView() {

@@ -44,7 +44,7 @@ public class AuditFragment extends BaseFragment<FinishTaskPresenter> implements 
     MultipleStatusView multipleStatusView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    private View layoutInflater;
+    private View noLoginView;
     private ViewGroup.LayoutParams layoutParams;
     /**
      * Next page to request; reset to 1 for a fresh load and set past the page received only after
@@ -93,11 +93,11 @@ public class AuditFragment extends BaseFragment<FinishTaskPresenter> implements 
         if (RxSPTool.getString(getContext(), "token").isEmpty()) {
             refreshLayout.setEnableRefresh(false);
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutInflater = LayoutInflater.from(getActivity()).inflate(R.layout.no_login_view, null);
+            noLoginView = LayoutInflater.from(getActivity()).inflate(R.layout.no_login_view, null);
             // The login prompt is shown through the no-network slot with a custom view, so the
             // retry listener is not involved here.
-            multipleStatusView.showNoNetwork(layoutInflater, layoutParams);
-            layoutInflater.findViewById(R.id.login).setOnClickListener(v -> startActivity(LoginActivity.class));
+            multipleStatusView.showNoNetwork(noLoginView, layoutParams);
+            noLoginView.findViewById(R.id.login).setOnClickListener(v -> startActivity(LoginActivity.class));
         } else {
             initData();
         }

@@ -51,7 +51,7 @@ public class ExcuteFragment extends BaseFragment<FinishTaskPresenter> implements
     MultipleStatusView multipleStatusView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    private View layoutInflater;
+    private View noLoginView;
     private ViewGroup.LayoutParams layoutParams;
     private int page = 1;
     private TaskListAdapter mTaskListAdapter;
@@ -95,9 +95,9 @@ public class ExcuteFragment extends BaseFragment<FinishTaskPresenter> implements
         if (RxSPTool.getString(getContext(), "token").isEmpty()) {
             refreshLayout.setEnableRefresh(false);
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutInflater = LayoutInflater.from(getActivity()).inflate(R.layout.no_login_view, null);
-            multipleStatusView.showNoNetwork(layoutInflater, layoutParams);
-            layoutInflater.findViewById(R.id.login).setOnClickListener(v -> startActivity(LoginActivity.class));
+            noLoginView = LayoutInflater.from(getActivity()).inflate(R.layout.no_login_view, null);
+            multipleStatusView.showNoNetwork(noLoginView, layoutParams);
+            noLoginView.findViewById(R.id.login).setOnClickListener(v -> startActivity(LoginActivity.class));
         } else {
             initData();
         }

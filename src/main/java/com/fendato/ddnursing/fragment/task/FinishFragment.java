@@ -46,7 +46,7 @@ public class FinishFragment extends BaseFragment<FinishTaskPresenter> implements
     MultipleStatusView multipleStatusView;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    private View layoutInflater;
+    private View noLoginView;
     private ViewGroup.LayoutParams layoutParams;
     private int page = 1;
     private TaskListAdapter mTaskListAdapter;
@@ -85,9 +85,9 @@ public class FinishFragment extends BaseFragment<FinishTaskPresenter> implements
         if (RxSPTool.getString(getContext(), "token").isEmpty()) {
             refreshLayout.setEnableRefresh(false);
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutInflater = LayoutInflater.from(getActivity()).inflate(R.layout.no_login_view, null);
-            multipleStatusView.showNoNetwork(layoutInflater, layoutParams);
-            layoutInflater.findViewById(R.id.login).setOnClickListener(v -> startActivity(LoginActivity.class));
+            noLoginView = LayoutInflater.from(getActivity()).inflate(R.layout.no_login_view, null);
+            multipleStatusView.showNoNetwork(noLoginView, layoutParams);
+            noLoginView.findViewById(R.id.login).setOnClickListener(v -> startActivity(LoginActivity.class));
         } else {
             initData();
         }

@@ -48,7 +48,7 @@ public class WaitFragment extends BaseFragment<FinishTaskPresenter> implements F
     SmartRefreshLayout refreshLayout;
     private int page = 1;
     private TaskListAdapter mTaskListAdapter;
-    private View layoutInflater;
+    private View noLoginView;
     private ViewGroup.LayoutParams layoutParams;
 
     @Override
@@ -92,9 +92,9 @@ public class WaitFragment extends BaseFragment<FinishTaskPresenter> implements F
         if (RxSPTool.getString(getContext(), "token").isEmpty()) {
             refreshLayout.setEnableRefresh(false);
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutInflater = LayoutInflater.from(getActivity()).inflate(R.layout.no_login_view, null);
-            multipleStatusView.showNoNetwork(layoutInflater, layoutParams);
-            Button button = layoutInflater.findViewById(R.id.login);
+            noLoginView = LayoutInflater.from(getActivity()).inflate(R.layout.no_login_view, null);
+            multipleStatusView.showNoNetwork(noLoginView, layoutParams);
+            Button button = noLoginView.findViewById(R.id.login);
             button.setOnClickListener(v -> startActivity(LoginActivity.class));
         } else {
             initData();
