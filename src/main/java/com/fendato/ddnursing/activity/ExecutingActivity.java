@@ -73,10 +73,10 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
     ImageView ivSign;
 
 
-    private ImageSelectGridAdapter mGridAdapter1;
+    private ImageSelectGridAdapter mGridAdapter;
     //已选择的照片
     private ArrayList<LocalMedia> selected = new ArrayList<>();
-    private View mView1;
+    private View mAddView;
     private SignDialog mSignDialog;
     private File signFile;
     @BindView(R.id.tv_location)
@@ -118,17 +118,17 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
         mListBean = (ListNurse.DataBean.ListBean) getIntent().getExtras().get("task");
         // Four columns, matching the limit of four photos, so a full set fills one row.
         photoRecycle.setLayoutManager(new GridLayoutManager(this, 4));
-        mGridAdapter1 = new ImageSelectGridAdapter(this, new ArrayList<>());
-        mGridAdapter1.addChildClickViewIds(R.id.delete);
-        mView1 = View.inflate(this, R.layout.item_add, null);
-        mGridAdapter1.setFooterView(mView1);
+        mGridAdapter = new ImageSelectGridAdapter(this, new ArrayList<>());
+        mGridAdapter.addChildClickViewIds(R.id.delete);
+        mAddView = View.inflate(this, R.layout.item_add, null);
+        mGridAdapter.setFooterView(mAddView);
         // The add tile is placed as a grid cell after the photos rather than as a full-width row.
-        mGridAdapter1.setFooterViewAsFlow(true);
-        mView1.findViewById(R.id.add).setOnClickListener(view -> {
+        mGridAdapter.setFooterViewAsFlow(true);
+        mAddView.findViewById(R.id.add).setOnClickListener(view -> {
             selectPhoto();
         });
-        photoRecycle.setAdapter(mGridAdapter1);
-        mGridAdapter1.setOnItemClickListener((adapter, view, position) -> {
+        photoRecycle.setAdapter(mGridAdapter);
+        mGridAdapter.setOnItemClickListener((adapter, view, position) -> {
             PictureSelector.create(ExecutingActivity.this)
                     .setPictureStyle(PicStyleUtil.setStyle(ExecutingActivity.this))
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
@@ -138,7 +138,7 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
 
         });
         // Deleting a photo can free a slot, so the add tile is restored when needed.
-        mGridAdapter1.setOnItemChildClickListener((adapter, view, position) -> {
+        mGridAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.delete) {
                 adapter.removeAt(position);
                 int itemCount = adapter.getData().size();
@@ -148,7 +148,7 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
                 // absent, so it is never added twice.
                 if (itemCount < 4) {
                     if (footLayoutItemCount == 0) {
-                        mGridAdapter1.addFooterView(mView1);
+                        mGridAdapter.addFooterView(mAddView);
                     }
                 }
             }
@@ -164,12 +164,12 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
                 // appended to.
                 selected.clear();
                 selected.addAll(lists);
-                mGridAdapter1.setNewInstance(selected);
-                mGridAdapter1.notifyDataSetChanged();
+                mGridAdapter.setNewInstance(selected);
+                mGridAdapter.notifyDataSetChanged();
                 // The item count includes the footer, so 4 photos plus the add tile is 5. At that
                 // point the tile is removed and no fifth photo can be added.
-                if (mGridAdapter1.getItemCount() == 5) {
-                    mGridAdapter1.removeFooterView(mView1);
+                if (mGridAdapter.getItemCount() == 5) {
+                    mGridAdapter.removeFooterView(mAddView);
                 }
             }
         });
@@ -178,8 +178,8 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
     private void initLocation() {
 
         PermissionX.init(ExecutingActivity.this)
-                .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).request((b, list, list1) -> {
-            if (b) {
+                .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).request((allGranted, grantedList, deniedList) -> {
+            if (allGranted) {
                 // These values are sent later as the sign-out coordinates and address.
                 MapLocationUtils.locate(ExecutingActivity.this, (double latitude, double longitude, BDLocation bdLocation) -> {
                     lat =String.valueOf(latitude);
@@ -285,8 +285,8 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
      * follows.
      */
     @Override
-    public void responseMedicalImg(String str) {
-        medicalImg = str;
+    public void responseMedicalImg(String url) {
+        medicalImg = url;
         Map<String, String> params = new HashMap<>();
         params.put("cate", "sign");
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), signFile);
@@ -295,10 +295,10 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
     }
 
     @Override
-    public void responseSignUrl(String str) {
-        // Step three. str is the signature upload result. The location text is whatever the locate
+    public void responseSignUrl(String url) {
+        // Step three. url is the signature upload result. The location text is whatever the locate
         // callback last set, and the fifth argument is always empty here.
-        mPresenter.signOut(mListBean.getStep_id(), lat, lng, tvLocation.getText().toString(), "", checkedValues, etWaste.getText().toString(), medicalImg, str);
+        mPresenter.signOut(mListBean.getStep_id(), lat, lng, tvLocation.getText().toString(), "", checkedValues, etWaste.getText().toString(), medicalImg, url);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
         mRateDialog.setOnClickListener(new RateDialog.OnClickListener() {
             @Override
             public void cancelClick() {
-                IntentActivity();
+                openMedicalTreatment();
             }
 
             @Override
@@ -324,7 +324,7 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
      * Reached whether the rating is skipped, succeeds or fails, so a sign-out always moves on to
      * the next screen.
      */
-    private void IntentActivity() {
+    private void openMedicalTreatment() {
         Intent intent = new Intent(this, MedicalTreatmentActivity.class);
         intent.putExtra("task", mListBean);
         startActivity(intent);
@@ -346,11 +346,11 @@ public class ExecutingActivity extends BaseActivity<ExcutingPresenter> implement
      */
     @Override
     public void evaluateSuccess() {
-        IntentActivity();
+        openMedicalTreatment();
     }
 
     @Override
     public void evaluateError() {
-        IntentActivity();
+        openMedicalTreatment();
     }
 }

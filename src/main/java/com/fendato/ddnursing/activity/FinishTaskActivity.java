@@ -1,7 +1,6 @@
 package com.fendato.ddnursing.activity;
 
-import android.content.Intent;
-import android.os.Bundle;
+import android.content.pm.ActivityInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -119,12 +118,12 @@ public class FinishTaskActivity extends BaseActivity<FinishDetailPresenter> impl
 
         // Tapping a check-in photo opens the full-screen preview at the same position in
         // inImgList, which must stay aligned with the adapter's list.
-        inImageAdapter.setOnItemClickListener((adapter, view, position) -> PictureSelector.create(FinishTaskActivity.this).setPictureStyle(PicStyleUtil.setStyle(FinishTaskActivity.this)).setRequestedOrientation(-1)
+        inImageAdapter.setOnItemClickListener((adapter, view, position) -> PictureSelector.create(FinishTaskActivity.this).setPictureStyle(PicStyleUtil.setStyle(FinishTaskActivity.this)).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isNotPreviewDownload(false)
                 .imageEngine(GlideEngine.createGlideEngine())
                 .openExternalPreview(position, inImgList));
         outImageAdapter.setOnItemClickListener((adapter, view, position) -> {
-            PictureSelector.create(FinishTaskActivity.this).setPictureStyle(PicStyleUtil.setStyle(FinishTaskActivity.this)).setRequestedOrientation(-1)
+            PictureSelector.create(FinishTaskActivity.this).setPictureStyle(PicStyleUtil.setStyle(FinishTaskActivity.this)).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isNotPreviewDownload(false)
                     .imageEngine(GlideEngine.createGlideEngine())
                     .openExternalPreview(position, outImgList);
@@ -132,9 +131,7 @@ public class FinishTaskActivity extends BaseActivity<FinishDetailPresenter> impl
 
         // The launching intent must carry the task under the key "task"; with no extras or no such
         // entry, the lines below fail with a NullPointerException.
-        Intent intent = getIntent();
-        Bundle bundle = intent.getExtras();
-        mListBean = (ListNurse.DataBean.ListBean) bundle.get("task");
+        mListBean = (ListNurse.DataBean.ListBean) getIntent().getExtras().get("task");
         mainUser.setText(mListBean.getCaregiver_name());
         mainPhone.setText(mListBean.getCaregiver_mobile());
         finishJobNumberTv.setText(mListBean.getTrade_no());
@@ -192,19 +189,16 @@ public class FinishTaskActivity extends BaseActivity<FinishDetailPresenter> impl
         // Photos are appended to the existing lists, never cleared, so a second response for the
         // same screen would show every image twice.
         if (detailBean.getStep().getAttach() != null) {
-            String s = "";
             // split drops trailing empty strings but keeps inner and leading ones: "a,,b" yields
             // three entries, one of them an empty URL.
             if (detailBean.getStep().getAttach().contains(",")) {
                 String[] split = detailBean.getStep().getAttach().split(",");
                 for (String aSplit : split) {
-                    s = aSplit;
-                    outList.add(new ImageItemBean(s));
+                    outList.add(new ImageItemBean(aSplit));
                 }
             } else {
                 if (!detailBean.getStep().getAttach().contains(",")) {
-                    s = detailBean.getStep().getAttach();
-                    outList.add(new ImageItemBean(s));
+                    outList.add(new ImageItemBean(detailBean.getStep().getAttach()));
                 }
             }
             // Path, compress path and Android Q path are all set to the remote URL so the
@@ -219,17 +213,14 @@ public class FinishTaskActivity extends BaseActivity<FinishDetailPresenter> impl
             outImageAdapter.setNewInstance(outList);
         }
         if (detailBean.getStep().getIn_photo() != null) {
-            String a = "";
             if (detailBean.getStep().getIn_photo().contains(",")) {
                 String[] split = detailBean.getStep().getIn_photo().split(",");
                 for (String aSplit : split) {
-                    a = aSplit;
-                    inList.add(new ImageItemBean(a));
+                    inList.add(new ImageItemBean(aSplit));
                 }
             } else {
                 if (!detailBean.getStep().getIn_photo().contains(",")) {
-                    a = detailBean.getStep().getIn_photo();
-                    inList.add(new ImageItemBean(a));
+                    inList.add(new ImageItemBean(detailBean.getStep().getIn_photo()));
                 }
             }
             for (int i = 0; i < inList.size(); i++) {

@@ -122,8 +122,8 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter> implements
                     }
                     // Upload is step one; the info is saved only in responseFile, after the file
                     // URL comes back.
-                    RequestBody inbody = RequestBody.create(MediaType.parse("image/*"), file);
-                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), inbody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+                    MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
                     Map<String, String> parm = new HashMap<>();
                     parm.put("cate", "certificate");
                     mPresenter.uploadIdentityFile(parm, part);

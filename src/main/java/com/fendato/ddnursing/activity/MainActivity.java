@@ -263,12 +263,12 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     /**
      * 设置默认的fragment
      *
-     * @param index
+     * @param fromIndex
      */
-    private void setDefaultFragment(int index, int toIndex) {
+    private void setDefaultFragment(int fromIndex, int toIndex) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.hide(fragments[index]);
+        ft.hide(fragments[fromIndex]);
         if (!fragments[toIndex].isAdded()) {
             ft.add(R.id.tb, fragments[toIndex]);
         }

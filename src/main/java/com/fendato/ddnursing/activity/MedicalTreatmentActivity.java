@@ -75,8 +75,8 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
     private ListNurse.DataBean.ListBean mListBean;
     private String lat = "";
     private String lng = "";
-    private ImageSelectGridAdapter mGridAdapter2;
-    private View mView2;
+    private ImageSelectGridAdapter mGridAdapter;
+    private View mAddView;
     private ArrayList<LocalMedia> pics = new ArrayList<>();
 
 
@@ -104,18 +104,18 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
         mPresenter.medicalDetail(mListBean.getStep_id());
         mImageAdapter.setOnItemClickListener(this);
         photoRecycle.setLayoutManager(new GridLayoutManager(this, 4));
-        mGridAdapter2 = new ImageSelectGridAdapter(this, new ArrayList<>());
+        mGridAdapter = new ImageSelectGridAdapter(this, new ArrayList<>());
         // The footer is the "add" tile. setFooterViewAsFlow places it in the grid like a normal
         // item.
-        mGridAdapter2.addChildClickViewIds(R.id.delete);
-        mView2 = View.inflate(this, R.layout.item_add, null);
-        mGridAdapter2.setFooterView(mView2);
-        mGridAdapter2.setFooterViewAsFlow(true);
+        mGridAdapter.addChildClickViewIds(R.id.delete);
+        mAddView = View.inflate(this, R.layout.item_add, null);
+        mGridAdapter.setFooterView(mAddView);
+        mGridAdapter.setFooterViewAsFlow(true);
 
-        mView2.findViewById(R.id.add).setOnClickListener(v -> selectPic());
-        photoRecycle.setAdapter(mGridAdapter2);
+        mAddView.findViewById(R.id.add).setOnClickListener(v -> selectPic());
+        photoRecycle.setAdapter(mGridAdapter);
 
-        mGridAdapter2.setOnItemClickListener((adapter, view, position) -> {
+        mGridAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             PictureSelector.create(this)
                     .setPictureStyle(PicStyleUtil.setStyle(this))
@@ -124,7 +124,7 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
                     .imageEngine(GlideEngine.createGlideEngine())
                     .openExternalPreview(position, pics);
         });
-        mGridAdapter2.setOnItemChildClickListener((baseQuickAdapter, v, i) -> {
+        mGridAdapter.setOnItemChildClickListener((baseQuickAdapter, v, i) -> {
             if (v.getId() == R.id.delete) {
                 baseQuickAdapter.removeAt(i);
                 int size = baseQuickAdapter.getData().size();
@@ -133,7 +133,7 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
                 // After a delete, the add tile comes back once fewer than four photos remain and
                 // no footer is present.
                 if (size < 4 && footerLayoutCount == 0) {
-                    mGridAdapter2.addFooterView(mView2);
+                    mGridAdapter.addFooterView(mAddView);
                 }
             }
         });
@@ -144,12 +144,12 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
         PickImgUtil.getInstance().init(this, 1, 4, pics, result -> {
             pics.clear();
             pics.addAll(result);
-            mGridAdapter2.setNewInstance(pics);
-            mGridAdapter2.notifyDataSetChanged();
+            mGridAdapter.setNewInstance(pics);
+            mGridAdapter.notifyDataSetChanged();
             // Item count includes the footer, so 5 means four photos plus the add tile; the tile
             // is removed at the limit.
-            if (mGridAdapter2.getItemCount() == 5) {
-                mGridAdapter2.removeFooterView(mView2);
+            if (mGridAdapter.getItemCount() == 5) {
+                mGridAdapter.removeFooterView(mAddView);
             }
         });
     }
@@ -215,8 +215,7 @@ public class MedicalTreatmentActivity extends BaseActivity<MedicalDeptPresenter>
 
                             requestBody = RequestBody.create(MediaType.parse("image/*"), file);
                             // Parts are named file1, file2, … in the order pics are held.
-                            MultipartBody.Part body = MultipartBody.Part.createFormData("file" + (i + 1), file.getName(), requestBody);
-                            partBeanList.add(body);
+                            partBeanList.add(MultipartBody.Part.createFormData("file" + (i + 1), file.getName(), requestBody));
                         }
 
                         mPresenter.uploadOutImg(params, partBeanList);

@@ -216,11 +216,11 @@ public class UserSettingActivity extends BaseActivity<UserPresenter> implements 
     }
 
     @Override
-    public void responseAvatarUrl(String path) {
+    public void responseAvatarUrl(String url) {
         // A sticky update event lets other screens refresh the avatar, even ones created
         // afterwards.
         EventBus.getDefault().postSticky(new MsgEvent.updateEvent());
-        ImageLoaderUtils.loadCircleAvatar(this, path, settingIconImg);
+        ImageLoaderUtils.loadCircleAvatar(this, url, settingIconImg);
     }
 
     @Override
