@@ -143,13 +143,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("nurse/submitInfo")
     Observable<BaseRespose<AuthenticationBean>> setNurseInfo(@Field("hospital_id") int hospital_id, @Field("realname") String realName,
-                                                             @Field("cert_no") String cardNum, @Field("cert_pic") String certPic,
+                                                             @Field("cert_no") String certNo, @Field("cert_pic") String certPic,
                                                              @Field("level") String level);
 
     @FormUrlEncoded
     @POST("nurse/submitInfo")
     Observable<BaseRespose<AuthenticationBean>> subNurse(@Field("hospital_id") int hospital_id, @Field("realname") String realName,
-                                                         @Field("cert_no") String cardNum, @Field("cert_pic") String certPic,
+                                                         @Field("cert_no") String certNo, @Field("cert_pic") String certPic,
                                                          @Field("card_no") String cardNo, @Field("card_pic1") String pic1,
                                                          @Field("card_pic2") String pic2, @Field("level") String level,
                                                          @Field("desc") String desc);
@@ -237,9 +237,9 @@ public interface ApiService {
     Observable<BaseRespose<SignInBean>> signOut(@Field("step_id") int step_id, @Field("lat") String lat,
                                                 @Field("lng") String lng, @Field("address") String address,
                                                 @Field("material") String material,
-                                                @Field("garbage_classification") String trash,
-                                                @Field("garbage_record") String trashNum,
-                                                @Field("garbage_photo") String trashPic,
+                                                @Field("garbage_classification") String garbageClassification,
+                                                @Field("garbage_record") String garbageRecord,
+                                                @Field("garbage_photo") String garbagePhoto,
                                                 @Field("sign") String sign);
 
     @FormUrlEncoded

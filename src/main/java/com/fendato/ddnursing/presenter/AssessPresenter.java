@@ -128,17 +128,15 @@ public class AssessPresenter extends BasePresenter<AssessPresenter.View> {
     public void VerFromData(LinkedHashMap<String, AnswerBean> map) {
         // Stops at the first required entry with an empty answer, in the map's insertion order, so
         // only that one entry is named in the dialog.
-        Set<String> s = map.keySet();
-        for(String str : s){
-            AnswerBean answerBean = map.get(str);
-            boolean isMust = answerBean.isMust();
-            if(isMust){
+        for(String question : map.keySet()){
+            AnswerBean answerBean = map.get(question);
+            if(answerBean.isMust()){
                 String answer = answerBean.getAnswer();
                 // A null answer on a required entry throws here; only the empty string counts as
                 // unfilled.
                 if(answer.equals("")){
                     //弹窗提示 数据填写不完整
-                    Dialogutil.getInstance().initDialog(mContext, "请完成"+ str +"的评估内容", () -> {
+                    Dialogutil.getInstance().initDialog(mContext, "请完成"+ question +"的评估内容", () -> {
 
                     });
                     return;
@@ -148,18 +146,16 @@ public class AssessPresenter extends BasePresenter<AssessPresenter.View> {
 
         // LinkedHashMap keeps the form's question order in the submitted JSON.
         Map linkedHashMap = new LinkedHashMap<String, String>();
-        Set<String> fi = map.keySet();
-        for(String key : fi){
+        for(String key : map.keySet()){
             String answer = map.get(key).getAnswer();
             linkedHashMap.put(key, answer);
         }
-        Gson gson = new Gson();
         // Serialises as {"question":"answer",...}; getAnswer values go in unchanged, including
         // empty ones for optional entries.
-        String s1 = gson.toJson(linkedHashMap);
-        LogUtils.logd(s1);
+        String json = new Gson().toJson(linkedHashMap);
+        LogUtils.logd(json);
         //序列化成字符串 进行提交
-        mView.responseVerFrom(s1);
+        mView.responseVerFrom(json);
     }
 
     /**

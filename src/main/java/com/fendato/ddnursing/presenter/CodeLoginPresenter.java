@@ -2,6 +2,7 @@ package com.fendato.ddnursing.presenter;
 
 import com.fendato.ddnursing.bean.LoginModel;
 import com.fendato.ddnursing.http.Api;
+import com.fendato.ddnursing.http.ApiConstants;
 import com.fendato.ddnursing.http.NetBiz;
 import com.fendato.ddnursing.http.RxSubscriber;
 import com.jaydenxiao.common.base.BasePresenter;
@@ -36,8 +37,8 @@ public class CodeLoginPresenter extends BasePresenter<CodeLoginPresenter.View> {
             protected void _onNext(LoginModel data) {
                 // Both Api slots are cleared before the view is told about the login, so calls
                 // made from loginSuccess do not reuse what was there before.
-                Api.clearAPi(1);
-                Api.clearAPi(2);
+                Api.clearAPi(ApiConstants.TYPE_HOST);
+                Api.clearAPi(ApiConstants.TYPE_HOST2);
                 mView.loginSuccess(data);
             }
 

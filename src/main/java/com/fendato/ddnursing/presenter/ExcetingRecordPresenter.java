@@ -68,8 +68,7 @@ public class ExcetingRecordPresenter extends BasePresenter<ExcetingRecordPresent
         String s;
         // An empty list yields the empty string rather than a lone comma.
         if(pic.length() > 0 ){
-            StringBuffer stringBuffer = pic.deleteCharAt(pic.length() - 1);
-            s = String.valueOf(stringBuffer);
+            s = pic.deleteCharAt(pic.length() - 1).toString();
         } else{
             s = "";
         }

@@ -106,8 +106,7 @@ public class ExcutingPresenter extends BasePresenter<ExcutingPresenter.View> {
         }
         String s;
         if(pic.length() > 0 ){
-            StringBuffer stringBuffer = pic.deleteCharAt(pic.length() - 1);
-            s = String.valueOf(stringBuffer);
+            s = pic.deleteCharAt(pic.length() - 1).toString();
         } else{
             s = "";
         }

@@ -14,8 +14,8 @@ public class FinishDetailPresenter  extends BasePresenter<FinishDetailPresenter.
     /**
      * Errors only show a toast; the view gets no callback, so it keeps whatever it last displayed.
      */
-    public void getDetail(int orderId){
-        mRxManage.add(new NetBiz().orderDetail(orderId).subscribe(new RxSubscriber<StepDetailBean>(mContext) {
+    public void getDetail(int stepId){
+        mRxManage.add(new NetBiz().orderDetail(stepId).subscribe(new RxSubscriber<StepDetailBean>(mContext) {
             @Override
             protected void _onNext(StepDetailBean data) {
                 mView.responseDetail(data);

@@ -68,7 +68,7 @@ public class IdentityPresenter extends BasePresenter<IdentityPresenter.View> {
      * Callbacks for the identity screen; none of them is called on error.
      */
     public interface View{
-        void responseLevel(List<ParameterSub> llist);
+        void responseLevel(List<ParameterSub> list);
         void responseFile(FileBean data);
         void success();
     }

@@ -7,7 +7,7 @@ import com.jaydenxiao.common.base.BasePresenter;
 import com.tamsiree.rxkit.view.RxToast;
 
 /**
- * Presenter for the course list under one lesson.
+ * Presenter for the paged course list.
  */
 public class LessonPresenter extends BasePresenter<LessonPresenter.View> {
 

@@ -39,8 +39,8 @@ public class MainActivityPresenter extends BasePresenter<MainActivityPresenter.V
         mRxManage.add(new NetBiz().getVersion().subscribe(new RxSubscriber<VersionBean>(mContext) {
 
             @Override
-            protected void _onNext(VersionBean o) {
-                mView.callbackVersion(o);
+            protected void _onNext(VersionBean versionBean) {
+                mView.callbackVersion(versionBean);
             }
 
             @Override

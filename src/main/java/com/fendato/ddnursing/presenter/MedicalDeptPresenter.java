@@ -30,8 +30,7 @@ public class MedicalDeptPresenter extends BasePresenter<MedicalDeptPresenter.Vie
     }
 
     /**
-     * This list is never cleared, so calling medicalDetail twice appends the second record's
-     * photos after the first.
+     * Cleared by setData, so a second medicalDetail shows only the second record's photos.
      */
     private List<LocalMedia> imgList = new ArrayList<>();
 
@@ -112,13 +111,13 @@ public class MedicalDeptPresenter extends BasePresenter<MedicalDeptPresenter.Vie
      * 多文件上传
      *
      * @param partMap
-     * @param path
+     * @param fileParts
      */
-    public void uploadOutImg(Map<String, String> partMap, List<MultipartBody.Part> path) {
+    public void uploadOutImg(Map<String, String> partMap, List<MultipartBody.Part> fileParts) {
 
         // The "正在上传" text is handed to RxSubscriber while the upload runs; the returned URLs go to
         // the view as one joined string.
-        mRxManage.add(new NetBiz().uploadMultiFile(partMap, path).subscribe(new RxSubscriber<FilesBean>(mContext, "正在上传") {
+        mRxManage.add(new NetBiz().uploadMultiFile(partMap, fileParts).subscribe(new RxSubscriber<FilesBean>(mContext, "正在上传") {
             @Override
             protected void _onNext(FilesBean filesBean) {
                 mView.responseimg(spendAttach(filesBean.getList()));

@@ -37,8 +37,8 @@ public class MoneyFragmentPresenter extends BasePresenter<MoneyFragmentPresenter
      * Page is passed unchanged to getTask; on failure responseError lets the view end its loading
      * or refresh state.
      */
-    public void getList(String type, int page){
-        mRxManage.add(new NetBiz().getTask(type, page).subscribe(new RxSubscriber<ListNurse.DataBean>(mContext) {
+    public void getList(String tab, int page){
+        mRxManage.add(new NetBiz().getTask(tab, page).subscribe(new RxSubscriber<ListNurse.DataBean>(mContext) {
             @Override
             protected void _onNext(ListNurse.DataBean data) {
                 mView.responseList(data);

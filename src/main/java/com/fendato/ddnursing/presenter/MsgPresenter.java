@@ -24,12 +24,12 @@ public class MsgPresenter extends BasePresenter<MsgPresenter.View> {
 
     }
 
-    public void getMsg(int page) {
-        mRxManage.add(new NetBiz().getMsg(page).subscribe(new RxSubscriber<List<MsgBean>>(mContext) {
+    public void getMsg(int lastId) {
+        mRxManage.add(new NetBiz().getMsg(lastId).subscribe(new RxSubscriber<List<MsgBean>>(mContext) {
 
             @Override
             protected void _onNext(List<MsgBean> list) {
-                savamsg(list);
+                saveMsg(list);
             }
 
             @Override
@@ -44,7 +44,7 @@ public class MsgPresenter extends BasePresenter<MsgPresenter.View> {
      * The id of the last item in the page is saved as "msg_id"; an empty page leaves the stored id
      * unchanged.
      */
-    private void savamsg(List<MsgBean> list) {
+    private void saveMsg(List<MsgBean> list) {
         if (list.size() > 0) {
             RxSPTool.putInt(mContext, "msg_id", list.get(list.size() - 1).getId());
         }

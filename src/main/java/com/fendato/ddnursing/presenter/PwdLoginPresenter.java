@@ -2,13 +2,14 @@ package com.fendato.ddnursing.presenter;
 
 import com.fendato.ddnursing.bean.LoginModel;
 import com.fendato.ddnursing.http.Api;
+import com.fendato.ddnursing.http.ApiConstants;
 import com.fendato.ddnursing.http.NetBiz;
 import com.fendato.ddnursing.http.RxSubscriber;
 import com.jaydenxiao.common.base.BasePresenter;
 import com.tamsiree.rxkit.view.RxToast;
 
 /**
- * Presenter for password login; alias, cid and platform are sent together with the credentials.
+ * Presenter for password login; app, device token and platform are sent together with the credentials.
  */
 public class PwdLoginPresenter extends BasePresenter<PwdLoginPresenter.View> {
 
@@ -23,8 +24,8 @@ public class PwdLoginPresenter extends BasePresenter<PwdLoginPresenter.View> {
                     protected void _onNext(LoginModel info) {
                         // Api entries 1 and 2 are cleared before the view gets the login result,
                         // so later requests build new clients after the account changes.
-                        Api.clearAPi(1);
-                        Api.clearAPi(2);
+                        Api.clearAPi(ApiConstants.TYPE_HOST);
+                        Api.clearAPi(ApiConstants.TYPE_HOST2);
                         mView.returnLoginInfo(info);
 
                     }

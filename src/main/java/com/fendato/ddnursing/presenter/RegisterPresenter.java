@@ -2,6 +2,7 @@ package com.fendato.ddnursing.presenter;
 
 import com.fendato.ddnursing.bean.RegisterModel;
 import com.fendato.ddnursing.http.Api;
+import com.fendato.ddnursing.http.ApiConstants;
 import com.fendato.ddnursing.http.NetBiz;
 import com.fendato.ddnursing.http.RxSubscriber;
 import com.jaydenxiao.common.base.BasePresenter;
@@ -16,7 +17,7 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.View> {
     public interface View {
         void sms();
 
-        void success(RegisterModel baseRespose);
+        void success(RegisterModel registerModel);
     }
 
     public void sms(String phone){
@@ -39,12 +40,12 @@ public class RegisterPresenter extends BasePresenter<RegisterPresenter.View> {
     public void register(String phone,String code,String password){
         mRxManage.add(new NetBiz().register(phone,code,password).subscribe(new RxSubscriber<RegisterModel>(mContext,"正在注册") {
             @Override
-            protected void _onNext(RegisterModel baseRespose) {
+            protected void _onNext(RegisterModel registerModel) {
                 // As after login, Api entries 1 and 2 are cleared before the view is told the
                 // registration succeeded.
-                Api.clearAPi(1);
-                Api.clearAPi(2);
-                mView.success(baseRespose);
+                Api.clearAPi(ApiConstants.TYPE_HOST);
+                Api.clearAPi(ApiConstants.TYPE_HOST2);
+                mView.success(registerModel);
             }
 
             @Override

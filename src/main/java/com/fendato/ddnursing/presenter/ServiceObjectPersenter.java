@@ -9,7 +9,7 @@ import com.tamsiree.rxkit.view.RxToast;
 import java.util.List;
 
 /**
- * Presenter that lists service objects for an id.
+ * Presenter that lists one page of service objects.
  */
 public class ServiceObjectPersenter extends BasePresenter<ServiceObjectPersenter.View> {
 

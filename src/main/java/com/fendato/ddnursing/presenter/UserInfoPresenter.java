@@ -31,8 +31,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.View> {
     public void getUserInfo() {
         mRxManage.add(new NetBiz().getUserInfo().subscribe(new RxSubscriber<UserInfoBean>(mContext) {
             @Override
-            protected void _onNext(UserInfoBean baseBean) {
-                mView.returnUserInfo(baseBean);
+            protected void _onNext(UserInfoBean userInfoBean) {
+                mView.returnUserInfo(userInfoBean);
             }
 
             @Override

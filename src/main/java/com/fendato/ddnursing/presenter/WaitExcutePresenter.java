@@ -86,9 +86,9 @@ public class WaitExcutePresenter extends BasePresenter<WaitExcutePresenter.View>
     public void uploadMultiFile(Map<String,String> mutMap,List<MultipartBody.Part> fileParts){
         mRxManage.add(new NetBiz().uploadMultiFile(mutMap,fileParts).subscribe(new RxSubscriber<FilesBean>(mContext,"正在上传...") {
             @Override
-            protected void _onNext(FilesBean FilesBean) {
+            protected void _onNext(FilesBean filesBean) {
                // The joined URL string reaches the view through spendAttach calling responseFile.
-               spendAttach(FilesBean.getList());
+               spendAttach(filesBean.getList());
             }
 
             @Override

@@ -30,7 +30,7 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.layout_dialog_info, null);
 
-        TextView textView = (TextView) view.findViewById(R.id.title_tv);
+        TextView textView = view.findViewById(R.id.title_tv);
         // An empty or null msg keeps the title text from the layout.
         if (!TextUtils.isEmpty(msg))
             textView.setText(msg);
@@ -98,7 +98,7 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.layout_dialog_info, null);
 
-        TextView textView = (TextView) view.findViewById(R.id.title_tv);
+        TextView textView = view.findViewById(R.id.title_tv);
         if (!TextUtils.isEmpty(msg))
             textView.setText(msg);
         final Dialog dialog = new Dialog(context, R.style.mDialogStyle_black);
@@ -133,7 +133,7 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.layout_dialog_info_2, null);
 
-        TextView textView = (TextView) view.findViewById(R.id.title_tv);
+        TextView textView = view.findViewById(R.id.title_tv);
         textView.setText(msg);
         final Dialog dialog = new Dialog(context, R.style.mDialogStyle_black);
         // Back press cancels, but taps outside do not, so a stray touch cannot discard the choice.
@@ -257,12 +257,12 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.dialog_out_range, null);
 
-        TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
-        TextView contentTv = (TextView) view.findViewById(R.id.content_tv);
-        TextView contentTv2 = (TextView) view.findViewById(R.id.content_tv2);
-        TextView contentTv3 = (TextView) view.findViewById(R.id.content_tv3);
-        TextView cancelBt = (TextView) view.findViewById(R.id.cancel_bt);
-        TextView confirmBt = (TextView) view.findViewById(R.id.confirm_bt);
+        TextView titleTv = view.findViewById(R.id.title_tv);
+        TextView contentTv = view.findViewById(R.id.content_tv);
+        TextView contentTv2 = view.findViewById(R.id.content_tv2);
+        TextView contentTv3 = view.findViewById(R.id.content_tv3);
+        TextView cancelBt = view.findViewById(R.id.cancel_bt);
+        TextView confirmBt = view.findViewById(R.id.confirm_bt);
 
         // Empty title or button labels keep the layout defaults.
         if (!TextUtils.isEmpty(title)) {
@@ -336,9 +336,9 @@ public class DialogUtils {
         View view = LayoutInflater.from(context).inflate(
                 R.layout.layout_dialog_info_3, null);
 
-        TextView titleTv = (TextView) view.findViewById(R.id.title_tv);
-        TextView cancelBt = (TextView) view.findViewById(R.id.cancel_bt);
-        TextView confirmBt = (TextView) view.findViewById(R.id.confirm_bt);
+        TextView titleTv = view.findViewById(R.id.title_tv);
+        TextView cancelBt = view.findViewById(R.id.cancel_bt);
+        TextView confirmBt = view.findViewById(R.id.confirm_bt);
         // Texts are set unconditionally, so null or empty values show as blank.
         titleTv.setText(title);
         cancelBt.setText(cancel);
@@ -392,7 +392,7 @@ public class DialogUtils {
      */
     public static Dialog createLoadingDialog(Context context, String msg, boolean isCanCancel) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_loading, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_msg_load);
+        TextView textView = view.findViewById(R.id.tv_msg_load);
         if (!TextUtils.isEmpty(msg))
             textView.setText(msg);
         Dialog dialog = new Dialog(context, R.style.mDialogStyle_trans);
@@ -408,7 +408,7 @@ public class DialogUtils {
      */
     public static Dialog createLoadingDialogForHttp(Context context, String msg, boolean isCanCancel, final DialogInterface.OnCancelListener onCancelListener) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_loading, null);
-        TextView textView = (TextView) view.findViewById(R.id.tv_msg_load);
+        TextView textView = view.findViewById(R.id.tv_msg_load);
         if (!TextUtils.isEmpty(msg))
             textView.setText(msg);
         final Dialog dialog = new Dialog(context, R.style.mDialogStyle_trans);
@@ -473,8 +473,8 @@ public class DialogUtils {
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_bank_card);
         window.setGravity(Gravity.CENTER);
-        TextView tv_jiejika = (TextView) window.findViewById(R.id.tv_jieji);
-        TextView tv_xinyongka = (TextView) window.findViewById(R.id.tv_xinyong);
+        TextView tv_jiejika = window.findViewById(R.id.tv_jieji);
+        TextView tv_xinyongka = window.findViewById(R.id.tv_xinyong);
         WindowManager.LayoutParams lp = window.getAttributes();
         // Window attributes are changed after show so the width is not reset; MATCH_PARENT spans
         // the screen.
