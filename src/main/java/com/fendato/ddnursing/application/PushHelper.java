@@ -57,8 +57,8 @@ public class PushHelper {
         //注册推送服务
         pushAgent.register(new IUmengRegisterCallback() {
             @Override
-            public void onSuccess(String s) {
-                Log.i(TAG, "deviceToken --> " + s);
+            public void onSuccess(String deviceToken) {
+                Log.i(TAG, "deviceToken --> " + deviceToken);
                 // The alias is bound only after a device token exists, so it is never set when
                 // registration fails.
                 pushAgent.setAlias("123456", "uid", new UTrack.ICallBack() {
@@ -70,10 +70,10 @@ public class PushHelper {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String errCode, String errDesc) {
                 // On failure nothing is retried here, so push stays unregistered until the next
                 // init.
-                Log.e(TAG, "register failure：--> code:" + s + ",desc:" + s1);
+                Log.e(TAG, "register failure：--> code:" + errCode + ",desc:" + errDesc);
             }
         });
     }
@@ -82,9 +82,9 @@ public class PushHelper {
         return UMUtils.isMainProgress(context);
     }
 
-    private static void pushAdvancedFunction(Context applicationContent) {
+    private static void pushAdvancedFunction(Context applicationContext) {
         //获取消息推送代理示例
-        PushAgent pushAgent = PushAgent.getInstance(applicationContent);
+        PushAgent pushAgent = PushAgent.getInstance(applicationContext);
         //推送通知图标右上角数字显示清除
         pushAgent.setDisplayNotificationNumber(0);
         //处理通知和自定义消息

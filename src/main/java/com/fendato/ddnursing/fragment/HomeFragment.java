@@ -101,8 +101,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
 
     }
 
-    private void initBanner(List<TopPad> mTopPads) {
-        banner.setAdapter(new BannerImageAdapter<TopPad>(mTopPads) {
+    private void initBanner(List<TopPad> topPads) {
+        banner.setAdapter(new BannerImageAdapter<TopPad>(topPads) {
             @Override
             public void onBindView(BannerImageHolder holder, TopPad data, int position, int size) {
                 Glide.with(holder.itemView)
@@ -112,12 +112,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomePre
             }
         }).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(getActivity()));
         banner.setOnBannerListener((data, position) -> {
-            if (mTopPads.get(position).getType().equals("web")) {
+            if (topPads.get(position).getType().equals("web")) {
                 Bundle bundle = new Bundle();
-                bundle.putString("title", mTopPads.get(position).getTitle());
-                bundle.putString("url", mTopPads.get(position).getLink());
+                bundle.putString("title", topPads.get(position).getTitle());
+                bundle.putString("url", topPads.get(position).getLink());
                 startActivity(WebViewActivity.class, bundle);
-            } else if (mTopPads.get(position).getType().equals("native")) {
+            } else if (topPads.get(position).getType().equals("native")) {
                 startActivity(LessonActivity.class);
             }
         });

@@ -229,30 +229,30 @@ public class MineFragment extends BaseFragment<UserInfoPresenter> implements Use
     }
 
     @Override
-    public void returnUserInfo(UserInfoBean mUserInfoBean) {
+    public void returnUserInfo(UserInfoBean userInfoBean) {
         refreshLayout.finishRefresh();
         lyUnlogin.setVisibility(View.GONE);
         lyLogin.setVisibility(View.VISIBLE);
-        ImageLoaderUtils.loadCircleAvatar(getActivity(), mUserInfoBean.getAvatar(), ivUserIcon);
-        RxSPTool.putInt(getActivity(),Constants.HOSPITALID,mUserInfoBean.getNurse().getHospital_id());
-        RxSPTool.putInt(getActivity(),Constants.NURSE_STATUS,mUserInfoBean.getNurse().getStatus());
-        tvName.setText(mUserInfoBean.getRealname());
-        userStar.setText(String.valueOf(mUserInfoBean.getNurse().getStar()));
-        this.mUserInfoBean = mUserInfoBean;
-        if(mUserInfoBean.getNurse().getStatus()==100){
-            tvId.setText(String.valueOf(mUserInfoBean.getUid()));
-            userIdentity.setText(mUserInfoBean.getNurse().getLevel_name());
+        ImageLoaderUtils.loadCircleAvatar(getActivity(), userInfoBean.getAvatar(), ivUserIcon);
+        RxSPTool.putInt(getActivity(),Constants.HOSPITALID,userInfoBean.getNurse().getHospital_id());
+        RxSPTool.putInt(getActivity(),Constants.NURSE_STATUS,userInfoBean.getNurse().getStatus());
+        tvName.setText(userInfoBean.getRealname());
+        userStar.setText(String.valueOf(userInfoBean.getNurse().getStar()));
+        this.mUserInfoBean = userInfoBean;
+        if(userInfoBean.getNurse().getStatus()==100){
+            tvId.setText(String.valueOf(userInfoBean.getUid()));
+            userIdentity.setText(userInfoBean.getNurse().getLevel_name());
             lyUser.setVisibility(View.VISIBLE);
             tvLevel.setVisibility(View.GONE);
-        }else if(mUserInfoBean.getNurse().getStatus()==50){
+        }else if(userInfoBean.getNurse().getStatus()==50){
             tvLevel.setVisibility(View.VISIBLE);
             tvLevel.setText("审核未通过,前往查看详情");
             lyUser.setVisibility(View.GONE);
-        }else if(mUserInfoBean.getNurse().getStatus()==10){
+        }else if(userInfoBean.getNurse().getStatus()==10){
             tvLevel.setVisibility(View.VISIBLE);
             tvLevel.setText("正在审核");
             lyUser.setVisibility(View.GONE);
-        }else if(mUserInfoBean.getNurse().getStatus()==1){
+        }else if(userInfoBean.getNurse().getStatus()==1){
             tvLevel.setVisibility(View.VISIBLE);
             tvLevel.setText("未认证，前往认证");
             lyUser.setVisibility(View.GONE);

@@ -99,9 +99,7 @@ public class MsgFragment extends BaseFragment<MsgPresenter> implements MsgPresen
       // Deletes the row by its id from the local database, then reloads every stored message so
       // the list matches storage rather than removing one item.
       LitePal.deleteAll(MsgBean.class, "id = ?", String.valueOf(mMessageAdapter.getItem(position).getId()));
-      List<MsgBean> msgs = LitePal.findAll(MsgBean.class);
-
-      mMessageAdapter.setNewInstance(msgs);
+      mMessageAdapter.setNewInstance(LitePal.findAll(MsgBean.class));
     });
     recycleMsg.setAdapter(mMessageAdapter);
     mMessageAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -11,20 +11,20 @@ public class Dialogutil {
 
     }
 
-    private static Dialogutil mTipDialogUtil;
+    private static Dialogutil mDialogutil;
 
     public TipDialogUtil.OnClickListener mOnClickListener;
 
     public static Dialogutil getInstance() {
-        if (mTipDialogUtil == null) {
+        if (mDialogutil == null) {
             // The lock is taken on TipDialogUtil.class rather than this class.
             synchronized (TipDialogUtil.class) {
-                if (mTipDialogUtil == null) {
-                    mTipDialogUtil = new Dialogutil();
+                if (mDialogutil == null) {
+                    mDialogutil = new Dialogutil();
                 }
             }
         }
-        return mTipDialogUtil;
+        return mDialogutil;
     }
 
     public void initDialog(Context context, String message, TipDialogUtil.OnClickListener onClickListener) {

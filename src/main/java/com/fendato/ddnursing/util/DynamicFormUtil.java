@@ -93,25 +93,25 @@ public class DynamicFormUtil {
                         layout.addView(linearLayout_t);
                         break;
                     case QuestionType.TYPE_INFO:
-                        LinearLayout delete = new LinearLayout(context);
-                        delete.setOrientation(LinearLayout.VERTICAL);
+                        LinearLayout infoLayout = new LinearLayout(context);
+                        infoLayout.setOrientation(LinearLayout.VERTICAL);
 
-                        TextView deleteTitle = new TextView(context);
-                        deleteTitle.setText(data.getQuestions().get(i).getTitle());
-                        deleteTitle.setTextColor(context.getResources().getColor(R.color.color333));
-                        deleteTitle.setTextSize(13);
-                        deleteTitle.setPadding(0, 20, 0, 5);
-                        deleteTitle.getPaint().setFakeBoldText(true);
-                        delete.addView(deleteTitle);
+                        TextView infoTitle = new TextView(context);
+                        infoTitle.setText(data.getQuestions().get(i).getTitle());
+                        infoTitle.setTextColor(context.getResources().getColor(R.color.color333));
+                        infoTitle.setTextSize(13);
+                        infoTitle.setPadding(0, 20, 0, 5);
+                        infoTitle.getPaint().setFakeBoldText(true);
+                        infoLayout.addView(infoTitle);
 
-                        TextView consent = new TextView(context);
+                        TextView infoText = new TextView(context);
                         // Shows only the first option's data; an info question with no options
                         // throws IndexOutOfBoundsException.
-                        consent.setText(data.getQuestions().get(i).getOptions().get(0).getData());
+                        infoText.setText(data.getQuestions().get(i).getOptions().get(0).getData());
 
-                        delete.addView(consent);
+                        infoLayout.addView(infoText);
 
-                        layout.addView(delete);
+                        layout.addView(infoLayout);
                         break;
                     case QuestionType.TYPE_MULTI:
                         AnswerBean bean = new AnswerBean();
@@ -196,9 +196,9 @@ public class DynamicFormUtil {
                         // when an option titled "其他" exists.
                         EditText editText = new EditText(context);
                         for (int j = 0; j < questionsBean.getOptions().size(); j++) {
-                            FormBean.QuestionsBean.OptionsBean bean1 = questionsBean.getOptions().get(j);
+                            FormBean.QuestionsBean.OptionsBean option = questionsBean.getOptions().get(j);
                             RadioButton radioButton = new RadioButton(context);
-                            radioButton.setText(bean1.getTitle());
+                            radioButton.setText(option.getTitle());
                             radioButton.setPadding(0, 10, 0, 10);
                             // Ids are the option index, so they repeat across radio groups on the
                             // same layout.
@@ -222,11 +222,11 @@ public class DynamicFormUtil {
                         oneLayout.addView(group);
 
                         for (int j = 0; j < questionsBean.getOptions().size(); j++) {
-                            FormBean.QuestionsBean.OptionsBean bean1 = questionsBean.getOptions().get(j);
+                            FormBean.QuestionsBean.OptionsBean option = questionsBean.getOptions().get(j);
                             // If several options are titled "其他", the same EditText is added
                             // again, which throws IllegalStateException because it already has a
                             // parent.
-                            if (bean1.getTitle().equals("其他")) {
+                            if (option.getTitle().equals("其他")) {
                                 editText.setVisibility(View.GONE);
                                 editText.setBackground(context.getDrawable(R.drawable.bg_edittext));
                                 editText.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60));
@@ -267,8 +267,7 @@ public class DynamicFormUtil {
 
         for (String s : mAnswerMap.keySet()) {
             if (s.equals(title)) {
-                AnswerBean bean = mAnswerMap.get(s);
-                bean.setAnswer(answer);
+                mAnswerMap.get(s).setAnswer(answer);
             }
         }
     }

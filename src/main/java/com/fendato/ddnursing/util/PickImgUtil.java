@@ -58,14 +58,14 @@ public class PickImgUtil {
      * Stores the listener before opening the picker, because onResult reads mPhotoListener and
      * fails on null if PickPhoto was called directly first.
      */
-    public void init(FragmentActivity activity, int selectNum, int requestMode, List<LocalMedia> selectList, PhotoListener photoListener) {
+    public void init(FragmentActivity activity, int minSelectNum, int maxSelectNum, List<LocalMedia> selectList, PhotoListener photoListener) {
         mPhotoListener = photoListener;
-        PickPhoto(activity, selectNum, requestMode, selectList);
+        PickPhoto(activity, minSelectNum, maxSelectNum, selectList);
 
     }
-    public void init(Fragment fragment, int selectNum, int requestMode, List<LocalMedia> selectList, PhotoListener photoListener) {
+    public void init(Fragment fragment, int minSelectNum, int maxSelectNum, List<LocalMedia> selectList, PhotoListener photoListener) {
         mPhotoListener = photoListener;
-        PickPhoto(fragment, selectNum, requestMode, selectList);
+        PickPhoto(fragment, minSelectNum, maxSelectNum, selectList);
     }
 
 
@@ -73,18 +73,16 @@ public class PickImgUtil {
      * Asks for storage read and write plus camera together; the gallery opens only when all three
      * are granted, otherwise a toast is shown.
      */
-    public void PickPhoto(FragmentActivity activity, int selectNum, int requestMode, List<LocalMedia> selectList) {
+    public void PickPhoto(FragmentActivity activity, int minSelectNum, int maxSelectNum, List<LocalMedia> selectList) {
         PermissionX.init(activity)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (allGranted) {
 
-                        // maxSelectNum takes requestMode and minSelectNum takes selectNum, so
-                        // callers must pass the upper bound as requestMode.
                         PictureSelector.create(activity)
                                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                .maxSelectNum(requestMode)
-                                .minSelectNum(selectNum)// 最小选择数量
+                                .maxSelectNum(maxSelectNum)
+                                .minSelectNum(minSelectNum)// 最小选择数量
                                 .imageSpanCount(3)// 每行显示个数
                                 .setPictureStyle(PicStyleUtil.setStyle(activity))
                                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
@@ -124,7 +122,7 @@ public class PickImgUtil {
      * Same flow as the activity overload; the picker style is built from fragment.getContext(),
      * which is null once the fragment is detached.
      */
-    public void PickPhoto(Fragment fragment, int selectNum, int requestMode, List<LocalMedia> selectList) {
+    public void PickPhoto(Fragment fragment, int minSelectNum, int maxSelectNum, List<LocalMedia> selectList) {
         PermissionX.init(fragment)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
@@ -132,8 +130,8 @@ public class PickImgUtil {
 
                         PictureSelector.create(fragment)
                                 .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
-                                .maxSelectNum(requestMode)
-                                .minSelectNum(selectNum)// 最小选择数量
+                                .maxSelectNum(maxSelectNum)
+                                .minSelectNum(minSelectNum)// 最小选择数量
                                 .imageSpanCount(3)// 每行显示个数
                                 .setPictureStyle(PicStyleUtil.setStyle(fragment.getContext()))
                                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项

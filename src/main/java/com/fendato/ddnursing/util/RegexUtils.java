@@ -10,9 +10,9 @@ public class RegexUtils {
     public static boolean checkPassword(String pwd) {
         // Example: "a12345" (6 chars) matches, "1abcde" fails the leading-letter rule, and a
         // 19-char string is too long. \w also accepts the underscore.
-        String parent = "^[a-zA-Z]\\w{5,17}$";
+        String regex = "^[a-zA-Z]\\w{5,17}$";
         // Pattern.matches throws on a null pwd.
-        return Pattern.matches(parent, pwd);
+        return Pattern.matches(regex, pwd);
     }
 
 

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class BanViewPage extends ViewPager {
 
-    private boolean isCanScroll = true;
+    private boolean noScroll = true;
 
     public BanViewPage(Context context) {
         super(context);
@@ -22,11 +22,10 @@ public class BanViewPage extends ViewPager {
     }
 
     /**
-     * Despite the names, true stores isCanScroll = true, and touch handling below then returns
-     * false, so true turns swiping off.
+     * true turns swiping off.
      */
     public void setNoScroll(boolean noScroll) {
-        isCanScroll = noScroll;
+        this.noScroll = noScroll;
     }
 
     public void scrollTo(int x, int y) {
@@ -35,13 +34,12 @@ public class BanViewPage extends ViewPager {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        // Passes touches to ViewPager only while isCanScroll is false.
-        return !isCanScroll && super.onTouchEvent(ev);
+        return !noScroll && super.onTouchEvent(ev);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !isCanScroll && super.onInterceptTouchEvent(ev);
+        return !noScroll && super.onInterceptTouchEvent(ev);
     }
 
 }

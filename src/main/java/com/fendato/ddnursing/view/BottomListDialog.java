@@ -3,7 +3,6 @@ package com.fendato.ddnursing.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +62,6 @@ public class BottomListDialog extends Dialog implements OnItemClickListener {
         // Full-width and wrap-content height at the bottom gravity make the dialog sit as a sheet
         // along the screen's bottom edge.
         Window dialogWindow = getWindow();
-        DisplayMetrics d = new DisplayMetrics();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

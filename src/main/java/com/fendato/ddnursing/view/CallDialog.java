@@ -20,7 +20,7 @@ public class CallDialog extends Dialog {
     private String titleStr;
     private String messageStr;
 
-    private LinearLayout linearLayout;
+    private LinearLayout cancelLayout;
 
     private ImageButton call_110;
     private ImageButton call_pt;
@@ -56,14 +56,14 @@ public class CallDialog extends Dialog {
     }
 
     private void initView() {
-        linearLayout = findViewById(R.id.cancel);
+        cancelLayout = findViewById(R.id.cancel);
         call_110 = findViewById(R.id.call_110);
         call_pt = findViewById(R.id.call_pt);
     }
 
     private void initEvent() {
         // Every tap is null-checked, so clicks before setOnClickListener are ignored.
-        linearLayout.setOnClickListener(view -> {
+        cancelLayout.setOnClickListener(view -> {
             if (mOnClickListener != null) {
                 mOnClickListener.CancelClick();
             }

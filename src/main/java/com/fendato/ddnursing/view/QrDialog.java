@@ -14,7 +14,7 @@ import com.fendato.ddnursing.R;
  * via the confirm area.
  */
 public class QrDialog extends Dialog {
-    private LinearLayout linearLayout;
+    private LinearLayout confirmLayout;
     private OnClickListener onClickListener;
     private String imageUrl;
     private ImageView imageView;
@@ -55,12 +55,12 @@ public class QrDialog extends Dialog {
     }
 
     private void initView() {
-        linearLayout = findViewById(R.id.confirm);
+        confirmLayout = findViewById(R.id.confirm);
         imageView = findViewById(R.id.qr_img);
     }
 
     private void initEvent() {
-        linearLayout.setOnClickListener(view -> {
+        confirmLayout.setOnClickListener(view -> {
             if (onClickListener != null) {
                 onClickListener.ClickListener();
             }

@@ -66,6 +66,6 @@ public class RateDialog extends Dialog {
 
     public interface OnClickListener{
         void cancelClick();
-        void confirmClick(float f);
+        void confirmClick(float score);
     }
 }

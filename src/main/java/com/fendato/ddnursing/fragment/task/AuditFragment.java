@@ -143,7 +143,7 @@ public class AuditFragment extends BaseFragment<FinishTaskPresenter> implements 
                 // equals is called on the list item's mobile, so a null mobile on any item checked
                 // before a match throws.
                 if (mTaskListAdapter.getData().get(i).getPerson_mobile().equals(scanEvent.getPhone())) {
-                    ListNurse.DataBean.ListBean task = (ListNurse.DataBean.ListBean) mTaskListAdapter.getData().get(i);
+                    ListNurse.DataBean.ListBean task = mTaskListAdapter.getData().get(i);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("task", task);
                     startActivity(AssessActivity.class,bundle);

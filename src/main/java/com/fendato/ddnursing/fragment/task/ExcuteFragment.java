@@ -126,7 +126,7 @@ public class ExcuteFragment extends BaseFragment<FinishTaskPresenter> implements
         if (scanEvent.getFlag() == 2) {
             for (int i = 0; i < mTaskListAdapter.getData().size(); i++) {
                 if (mTaskListAdapter.getData().get(i).getPerson_mobile().equals(scanEvent.getPhone())) {
-                    ListNurse.DataBean.ListBean task = (ListNurse.DataBean.ListBean) mTaskListAdapter.getData().get(i);
+                    ListNurse.DataBean.ListBean task = mTaskListAdapter.getData().get(i);
                     // Status 8 goes to ExecutingActivity and any lower status goes to the record
                     // screen.
                     if (task.getStatus() == 8) {

@@ -119,7 +119,7 @@ public class FinishFragment extends BaseFragment<FinishTaskPresenter> implements
         if (scanEvent.getFlag() == 3) {
             for (int i = 0; i < mTaskListAdapter.getData().size(); i++) {
                 if (mTaskListAdapter.getData().get(i).getPerson_mobile().equals(scanEvent.getPhone())) {
-                    ListNurse.DataBean.ListBean task = (ListNurse.DataBean.ListBean) mTaskListAdapter.getData().get(i);
+                    ListNurse.DataBean.ListBean task = mTaskListAdapter.getData().get(i);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("task", task);
                     startActivity(FinishTaskActivity.class,bundle);

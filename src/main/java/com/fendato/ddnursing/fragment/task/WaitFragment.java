@@ -134,12 +134,12 @@ public class WaitFragment extends BaseFragment<FinishTaskPresenter> implements F
      * not yet paged in are not searched, and no match does nothing.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onScanEvent(MsgEvent.ScanEvent brandEvent) {
-        if (brandEvent.getFlag() == 1){
+    public void onScanEvent(MsgEvent.ScanEvent scanEvent) {
+        if (scanEvent.getFlag() == 1){
             for (int i = 0; i < mTaskListAdapter.getData().size(); i++) {
                 // A null person mobile on any row throws here before later rows are checked.
-                if (((ListNurse.DataBean.ListBean) mTaskListAdapter.getData().get(i)).getPerson_mobile().equals(brandEvent.getPhone())) {
-                    ListNurse.DataBean.ListBean listBean = (ListNurse.DataBean.ListBean) mTaskListAdapter.getData().get(i);
+                if (mTaskListAdapter.getData().get(i).getPerson_mobile().equals(scanEvent.getPhone())) {
+                    ListNurse.DataBean.ListBean listBean = mTaskListAdapter.getData().get(i);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("task", listBean);
                     startActivity(WaitExcuteActivity.class, bundle);
