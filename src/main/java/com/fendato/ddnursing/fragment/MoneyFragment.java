@@ -195,14 +195,13 @@ public class MoneyFragment extends BaseFragment<MoneyFragmentPresenter> implemen
     // load-more; page 2 with items is appended, page becomes 3 and load-more follows its next flag.
     if (data.getList() != null && data.getList().size() > 0) {
       page = data.getPage() + 1;
+      refreshLayout.setEnableLoadMore(data.isNext());
       if (data.getPage() == 1) {
 
         multipleStatusView.showContent();
         mServiceListAdapter.setNewInstance(data.getList());
-        refreshLayout.setEnableLoadMore(data.isNext());
       } else if (data.getPage() > 1) {
         mServiceListAdapter.addData(data.getList());
-        refreshLayout.setEnableLoadMore(data.isNext());
       }
     } else {
 

@@ -198,13 +198,12 @@ public class AuditFragment extends BaseFragment<FinishTaskPresenter> implements 
             // Set only when items arrived, from the page received, so e.g. after page 1 loads
             // (once or twice), page becomes 2 and the next load-more asks for 2.
             page = nurseInfo.getPage() + 1;
+            refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             if (nurseInfo.getPage() == 1) {
                 multipleStatusView.showContent();
                 mTaskListAdapter.setNewInstance(nurseInfo.getList());
-                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             } else if (nurseInfo.getPage() > 1) {
                 mTaskListAdapter.addData(nurseInfo.getList());
-                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             }
         } else if (nurseInfo.getPage() == 1 && (nurseInfo.getList() == null || nurseInfo.getList().size() == 0)) {
             multipleStatusView.showEmpty();

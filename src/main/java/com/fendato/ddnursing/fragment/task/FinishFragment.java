@@ -164,13 +164,12 @@ public class FinishFragment extends BaseFragment<FinishTaskPresenter> implements
         refreshLayout.setEnableRefresh(true);
         if (nurseInfo.getList() != null && nurseInfo.getList().size() > 0) {
             page = nurseInfo.getPage() + 1;
+            refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             if (nurseInfo.getPage() == 1) {
                 multipleStatusView.showContent();
                 mTaskListAdapter.setNewInstance(nurseInfo.getList());
-                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             } else if (nurseInfo.getPage() > 1) {
                 mTaskListAdapter.addData(nurseInfo.getList());
-                refreshLayout.setEnableLoadMore(nurseInfo.isNext());
             }
         } else if (nurseInfo.getPage() == 1 && (nurseInfo.getList() == null || nurseInfo.getList().size() == 0)) {
             multipleStatusView.showEmpty();

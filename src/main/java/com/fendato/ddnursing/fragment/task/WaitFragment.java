@@ -167,16 +167,15 @@ public class WaitFragment extends BaseFragment<FinishTaskPresenter> implements F
             // page follows the page received, so a repeated page 1 still leads to page 2; an
             // empty page is requested again on the next load-more.
             page = data.getPage() + 1;
+            //是否有下一页
+            refreshLayout.setEnableLoadMore(data.isNext());
             // Page 1 from the server replaces the list; later pages append. Example: pages 1 and 2
             // of 10 items give 20 rows.
             if (data.getPage() == 1) {
                 multipleStatusView.showContent();
                 mTaskListAdapter.setNewInstance(data.getList());
-                //是否有下一页
-                refreshLayout.setEnableLoadMore(data.isNext());
             } else if (data.getPage() > 1) {
                 mTaskListAdapter.addData(data.getList());
-                refreshLayout.setEnableLoadMore(data.isNext());
             }
         } else {
             // An empty later page leaves the current rows shown; only an empty first page shows
